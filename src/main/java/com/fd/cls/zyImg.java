@@ -1,0 +1,141 @@
+package com.fd.cls;
+
+import com.gz.fz.R;
+
+/**
+* 部位图标存放
+*/
+public class zyImg
+{ 	  
+	/**
+	 * 初始化图档
+	 */
+	public static  int[][] zyImg={    
+	{10, R.drawable.zy10}
+	,{100, R.drawable.zy100}
+	,{101, R.drawable.zy101}
+	,{102, R.drawable.zy102}
+	,{108, R.drawable.zy108}
+	,{11, R.drawable.zy11}
+	,{117, R.drawable.zy117}
+	,{12, R.drawable.zy12}
+	,{122, R.drawable.zy122}
+	,{124, R.drawable.zy124}
+	,{126, R.drawable.zy126}
+	,{127, R.drawable.zy127}
+	,{13, R.drawable.zy13}
+	,{15, R.drawable.zy15}
+	,{154, R.drawable.zy154}
+	,{157, R.drawable.zy157}
+	,{163, R.drawable.zy163}
+	,{167, R.drawable.zy167}
+	,{169, R.drawable.zy169}
+	,{172, R.drawable.zy172}
+	,{173, R.drawable.zy173}
+	,{174, R.drawable.zy174}
+	,{176, R.drawable.zy176}
+	,{177, R.drawable.zy177}
+	,{18, R.drawable.zy18}
+	,{181, R.drawable.zy181}
+	,{19, R.drawable.zy19}
+	,{198, R.drawable.zy198}
+	,{199, R.drawable.zy199}
+	,{20, R.drawable.zy20}
+	,{200, R.drawable.zy200}
+	,{21, R.drawable.zy21}
+	,{214, R.drawable.zy214}
+	,{22, R.drawable.zy22}
+	,{228, R.drawable.zy228}
+	,{23, R.drawable.zy23}
+	,{233, R.drawable.zy233}
+	,{236, R.drawable.zy236}
+	,{25, R.drawable.zy25}
+	,{28, R.drawable.zy28}
+	,{281, R.drawable.zy281}
+	,{283, R.drawable.zy283}
+	,{292, R.drawable.zy292}
+	,{293, R.drawable.zy293}
+	,{307, R.drawable.zy307}
+	,{308, R.drawable.zy308}
+	,{309, R.drawable.zy309}
+	,{31, R.drawable.zy31}
+	,{314, R.drawable.zy314}
+	,{32, R.drawable.zy32}
+	,{34, R.drawable.zy34}
+	,{35, R.drawable.zy35}
+	,{36, R.drawable.zy36}
+	,{360, R.drawable.zy360}
+	,{361, R.drawable.zy361}
+	,{362, R.drawable.zy362}
+	,{368, R.drawable.zy368}
+	,{372, R.drawable.zy372}
+	,{373, R.drawable.zy373}
+	,{388, R.drawable.zy388}
+	,{39, R.drawable.zy39}
+	,{396, R.drawable.zy396}
+	,{4, R.drawable.zy4}
+	,{40, R.drawable.zy40}
+	,{42, R.drawable.zy42}
+	,{43, R.drawable.zy43}
+	,{431, R.drawable.zy431}
+	,{434, R.drawable.zy434}
+	,{435, R.drawable.zy435}
+	,{436, R.drawable.zy436}
+	,{437, R.drawable.zy437}
+	,{44, R.drawable.zy44}
+	,{443, R.drawable.zy443}
+	,{444, R.drawable.zy444}
+	,{445, R.drawable.zy445}
+	,{446, R.drawable.zy446}
+	,{45, R.drawable.zy45}
+	,{452, R.drawable.zy452}
+	,{459, R.drawable.zy459}
+	,{46, R.drawable.zy46}
+	,{47, R.drawable.zy47}
+	,{48, R.drawable.zy48}
+	,{49, R.drawable.zy49}
+	,{5, R.drawable.zy5}
+	,{50, R.drawable.zy50}
+	,{51, R.drawable.zy51}
+	,{515, R.drawable.zy515}
+	,{517, R.drawable.zy517}
+	,{52, R.drawable.zy52}
+	,{522, R.drawable.zy522}
+	,{524, R.drawable.zy524}
+	,{526, R.drawable.zy526}
+	,{529, R.drawable.zy529}
+	,{532, R.drawable.zy532}
+	,{54, R.drawable.zy54}
+	,{56, R.drawable.zy56}
+	,{568, R.drawable.zy568}
+	,{569, R.drawable.zy569}
+	,{57, R.drawable.zy57}
+	,{571, R.drawable.zy571}
+	,{574, R.drawable.zy574}
+	,{576, R.drawable.zy576}
+	,{577, R.drawable.zy577}
+	,{582, R.drawable.zy582}
+	,{584, R.drawable.zy584}
+	,{59, R.drawable.zy59}
+	,{60, R.drawable.zy60}
+	,{65, R.drawable.zy65}
+	,{66, R.drawable.zy66}
+	,{68, R.drawable.zy68}
+	,{69, R.drawable.zy69}
+	,{70, R.drawable.zy70}
+	,{71, R.drawable.zy71}
+	,{72, R.drawable.zy72}
+	,{74, R.drawable.zy74}
+	,{75, R.drawable.zy75}
+	,{76, R.drawable.zy76}
+	,{78, R.drawable.zy78}
+	,{8, R.drawable.zy8}
+	,{9, R.drawable.zy9}
+	,{91, R.drawable.zy91}
+	,{92, R.drawable.zy92}
+	,{93, R.drawable.zy93}
+	,{94, R.drawable.zy94}
+	,{96, R.drawable.zy96}
+	};
+
+}

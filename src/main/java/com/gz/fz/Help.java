@@ -1,0 +1,146 @@
+package com.gz.fz;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Settings screen with language radio buttons, the contact line, the exit button and the version
+ * check.
+ */
+public class Help extends Activity {
+	int flag = 0;
+	TextView txtTit, txtSM, txtChk;
+	RadioButton radio0;
+	private RadioButton radio1;
+	/**
+	 * Created at the end of onCreate and cleared in onDestroy, so it is null outside that span.
+	 */
+	Handler messageHandler = null;
+	private Button bottom;
+	private View.OnClickListener closeListener = new HelpCloseListener(this), exitListener = new HelpExitListener(this),  checkBtnListener = new HelpCheckUpdateListener(this), radioListener = new HelpRadioListener(this);  
+	Runnable searchTask = new Runnable() {
+		@Override
+		public void run() {
+			// Sends message 0 to the handler. If this runs before onCreate has finished or after
+			// onDestroy, messageHandler is null.
+			messageHandler.sendEmptyMessage(0);
+		} 	
+	};       
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.help);
+		RelativeLayout helpView = (RelativeLayout)findViewById( R.id.iHelp );
+		txtTit = (TextView)helpView.findViewById( R.id.tvMTit );
+		Button closeBtn = (Button)helpView.findViewById( R.id.btnMClose );
+		closeBtn.setOnClickListener(closeListener);
+		txtSM = (TextView)findViewById(R.id.txtSM);
+		txtChk = (TextView)findViewById(R.id.txtChk); txtChk.setVisibility(View.GONE);
+		radio0 = (RadioButton)findViewById( R.id.radio0 ); radio0.setOnClickListener( radioListener );
+		radio1 = (RadioButton)findViewById( R.id.radio1 );
+		bottom = (Button)findViewById(R.id.btnChk); bottom.setOnClickListener(checkBtnListener);
+		radio1.setOnClickListener( radioListener );
+		Button exitBtn= (Button)findViewById(R.id.btnExit); exitBtn.setOnClickListener(exitListener);
+		// The radio button that starts checked follows ZF.langType. 0 picks radio0 and the first
+		// contact text.
+		if(ZF.langType == 0)
+		{
+			radio0.setChecked( true );
+			txtSM.setText( "疑问建议联系 E-mail：support@foodapp.example"  );
+		}
+		else
+		{
+			radio1.setChecked( true );
+			txtSM.setText( "疑問建議聯系 E-mail：support@foodapp.example"  );
+		}
+		txtTit.setText("设置");
+		ExitApp.getInstance().addActivity(this);	
+		messageHandler = new HelpMessageHandler(this, getMainLooper());
+	}
+	
+	/**
+	 * Compares the server's version string with this package's versionName. If they differ, it
+	 * offers the update dialog. Otherwise it says the app is current.
+	 */
+	final void checkForUpdate()
+	{
+		// Stays "" if the package lookup fails.
+		String updateTo = "";
+		PackageManager manager = this.getPackageManager();
+		String pkName = this.getPackageName();		
+		try {
+			PackageInfo info = manager.getPackageInfo(pkName, 0);	
+			updateTo = info.versionName;
+		} catch (PackageManager.NameNotFoundException e) {			
+			e.printStackTrace();		
+		}
+		// Blocks until the HTTP request finishes or fails.
+		String latestVer = Help.fetchLatestVersion();
+		if (latestVer.equals("") || !latestVer.equals(updateTo))
+		new AlertDialog.Builder(this)
+			.setTitle("版本检查提示")
+			.setIcon(R.drawable.logo)
+			.setMessage("有最新版本："+latestVer+" 是否更新?\n\n提示：\n下载完成后，重新安装时若提示安装失败，可能是您使用了被他人非法破解版的APP，请先卸载原APP，重新安装即可。")
+			.setPositiveButton("更新", new HelpUpdateListener(this))
+			.setNegativeButton("取消", new HelpCancelListener(this))
+			.show();
+		else
+			new AlertDialog.Builder(this)
+			.setTitle("信息提示")
+			.setIcon(R.drawable.logo)
+			.setMessage("当前已是最新版本,不用更新")
+			.setPositiveButton("确定", new HelpOkListener(this))
+			.show();
+		// The check indicator is hidden again once a dialog is shown.
+		txtChk.setVisibility(View.GONE);				
+	}
+	
+	 /**
+	  * Returns the body of the version page with CRLF pairs removed. Any exception gives "".
+	  */
+	 private static String fetchLatestVersion()
+	   {
+				try {
+					URL url = new URL ( "http://www.foodapp.example/DM/ZFV.htm" )  ;
+                    HttpURLConnection conn  = (HttpURLConnection) url.openConnection();
+                    conn.setDoInput( true );
+                    conn.setConnectTimeout( 10*1000 );//10秒超时
+                    conn.setRequestMethod("GET");
+                    conn.setRequestProperty("accept","*/*");
+                    conn.connect();
+                    InputStream in = conn.getInputStream();
+                    byte[] buf = new byte[ 100*1024 ];
+                    // A single read of at most 100 KB, so only the first chunk the stream delivers
+                    // is used. An empty body makes read return -1, the String constructor then
+                    // throws, and the result is "".
+                    int len = in.read( buf );
+                    String verstion = new String( buf, 0, len );
+                    conn.disconnect();
+                    in.close();
+				 return verstion.replace( "\r\n", "" );	
+				} catch (Exception e) {
+					// 获取失败时返回空串
+				}				
+			return "";	
+		}
+	 
+		public void onDestroy() {
+			messageHandler = null;
+			setContentView(R.layout.view_null);
+			super.onDestroy();
+	    }
+}

@@ -1,0 +1,199 @@
+package com.gz.fz;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fd.cls.DbHelper;
+import com.fd.cls.FoodRes;
+import com.fd.cls.MsgUtil;
+import com.fd.cls.SqlText;
+import com.fd.cls.TextConvert;
+import com.fd.cls.Therapy;
+
+/**
+ * Shows one food's properties from the launching intent's "id" bundle. Depending on flags it also
+ * shows a detail button, a modify button, a list of related explanations and a picture.
+ */
+public class ZFFtxt extends Activity {
+  private ImageView  foodImg;
+  private  View.OnClickListener  modifyInfo = new ZFFtxtModifyListener(this), closeListener = new ZFFtxtCloseListener(this), detailInfo = new ZFFtxtDetailListener(this);
+  private  String   yid="";
+  private TextView   ftit,  XWtxt, GJtxt, GXtxt, ZZtxt, JJtxt, Exptxt,  GJtxt1, XStxt1, XStxt, exptit;
+  private Button Modifybtn;
+  private Button   Detailbtn;      //"查看详细说明
+  private int Flag=-2 ;
+  int  ChenJEn=0;
+  /**
+   * Food IDs in this list get no picture even when Flag1 allows one.
+   */
+  private int[] iidlist = new int[] { 32, 33, 37, 38, 39, 43, 72, 81, 82, 86, 142, 143, 144, 154, 182, 188, 189, 192, 193, 194, 196, 197, 198, 199, 204, 211, 212, 213, 220, 224, 225 };
+  /**
+   * Shows the first Therapy entry whose column 0 contains the keyword, as "title：text". Later
+   * matches are ignored. With no match, both subtitle views stay hidden.
+   */
+  private void helpFindSubtitle(String keyWd) {
+	  int len = Therapy.entries.length;
+	  for(int i=0;i<len;i++)
+	  {
+		  if( Therapy.entries[i][0].indexOf( keyWd )>=0 )
+		  {
+			  XStxt1.setVisibility( View.VISIBLE );
+			  XStxt.setVisibility( View.VISIBLE );
+			  XStxt.setText( TextConvert.convert( Therapy.entries[i][0]+"："+Therapy.entries[i][1], ZF.langCode ) );
+			  break;
+		  }
+	  }  	
+  }
+  
+  private boolean isExistInt(int aa ) {
+	 boolean flag = false;
+	 int len = iidlist.length;
+	 for(int i=0;i<len;i++) {
+		 if(aa==iidlist[i]) {
+			 flag = true;
+			 break;
+		 }
+	 }
+	 return flag;
+ }
+  
+  //Main Entry Function
+  @Override
+  public void onCreate ( Bundle savedInstanceState ) {
+     super.onCreate( savedInstanceState );
+     setContentView( R.layout.zfftxt );
+     RelativeLayout ift=(RelativeLayout)findViewById(R.id.iText);
+     TextView titView =(TextView)ift.findViewById(R.id.tvMTit);
+     Button clB=(Button)ift.findViewById(R.id.btnMClose);
+     titView.setText(this.getResources().getString(R.string.mSWGX));
+     //设置按钮确认监听
+     clB.setOnClickListener(closeListener);
+     ftit =(TextView)findViewById(R.id.tvtitle);
+     XWtxt=(TextView)findViewById(R.id.tvXW);//食物性味
+     GJtxt=(TextView)findViewById(R.id.tvGJ);//食物归经
+     GXtxt=(TextView)findViewById(R.id.tvGX);//功效类别
+     ZZtxt=(TextView)findViewById(R.id.tvZZ);
+     JJtxt=(TextView)findViewById(R.id.tvJJ);
+     Exptxt=(TextView)findViewById(R.id.tvEXP );
+     GJtxt1=(TextView)findViewById(R.id.tvGJ1);
+     XStxt1=(TextView)findViewById(R.id.tvXS1);
+     XStxt1.setVisibility(View.GONE); //默认不显示
+     XStxt=(TextView)findViewById(R.id.tvXS); 
+     XStxt.setVisibility(View.GONE); //默认不显示
+     exptit=(TextView)findViewById(R.id.tvEXP1);
+     GJtxt1.setText( TextConvert.convert( this.getResources().getString( R.string.gj ), ZF.langCode ) );
+     exptit.setText(  TextConvert.convert( this.getResources().getString( R.string.mcjs ), ZF.langCode )  );
+     foodImg=(ImageView)findViewById(R.id.imgFD);
+       //修改按钮
+     Modifybtn=(Button)ift.findViewById(R.id.btnMMdy);   
+     Modifybtn.setOnClickListener(modifyInfo); //修改事件 
+     Modifybtn.setVisibility(View.GONE);
+	   // 查看详细
+	  Detailbtn =(Button)findViewById(R.id.btnSWMX);  
+	  Detailbtn.setVisibility(View.GONE);
+	  
+	  Bundle myBundle=this.getIntent().getBundleExtra("id");
+      String ID=myBundle.getString("id").toString();//食物ID
+      String tit=myBundle.getString("tit").toString();//食物名称
+      // Bundle.getString returns null for a missing key, and the toString calls below then throw.
+      // The catch reports that on screen, and the views after the failing step stay unset.
+      try {
+       String sss=myBundle.getString("dx");
+       yid=String.valueOf(myBundle.getString("yid").toString());      
+       // A non-empty "dx" is shown in 【】 after the name and also enables the detail button.
+       if(sss.equals("")){
+    	     ftit.setText( tit +sss);          	
+       }else{
+    	     sss="【"+sss+"】";
+    	     ftit.setText( tit+sss );
+       }
+       ftit.setTag(yid);
+        XWtxt.setText( myBundle.getString("xw").toString());    //性味
+        GJtxt.setText( myBundle.getString("gj").toString());    //归经
+        GXtxt.setText( myBundle.getString("gx").toString());    //功效
+        ZZtxt.setText( myBundle.getString("zz").toString());
+        JJtxt.setText( myBundle.getString("jj").toString());
+        ChenJEn= myBundle.getInt("zj");
+        if(!sss.equals(""))       {  
+           Detailbtn.setVisibility(View.VISIBLE);
+      	   Detailbtn.setOnClickListener(detailInfo);
+      	   Detailbtn.setText( "查看详细说明(通过网络)" );
+        }        
+         helpFindSubtitle(tit);//查找匹配的说明
+         
+       //根据  Flag FLag1 显示 特殊 labs
+         Flag=Integer.parseInt(myBundle.getString("Flg").toString()) ;
+         // Only a flag of -1 shows the modify button.
+         if(Flag==-1) 
+        	 Modifybtn.setVisibility(View.VISIBLE);
+         int Flag1=Integer.parseInt( myBundle.getString( "Flg1" ).toString() ) ;
+         String exp=myBundle.getString("exp").toString();
+         // An empty "exp" hides both the explanation text and its title but keeps their space in
+         // the layout.
+         if(exp.equals( "" ) ) {
+             Exptxt.setText("" );  
+             Exptxt.setVisibility(View.INVISIBLE);  
+             exptit.setVisibility( View.INVISIBLE);
+           }
+         else{
+             exptit.setVisibility( View.VISIBLE);
+        	 // exp is placed inside parentheses after expQuery as it stands, so it must already be
+        	 // valid SQL for that spot.
+        	 String sql=SqlText.expQuery+"("+exp+")";	           
+        	 Cursor cursor=DbHelper.query(sql);
+        	if(cursor!=null){
+        		 cursor.moveToFirst();
+        		 if(cursor.getColumnCount()>0){
+        			 while (!cursor.isAfterLast()) {
+        				 // Column 1 is the name. The "cn" language takes column 2 as the text, and
+        				 // any other language takes column 3.
+        				 String nam=TextConvert.convert( cursor.getString( 1 ).toString(), ZF.langCode );
+        				 if( ZF.langCode.equalsIgnoreCase("cn") )
+        					 nam=nam.trim()+"："+ cursor.getString(2).toString();
+        				 else
+        					 nam=nam.trim()+"："+ cursor.getString(3).toString();
+        				 // Every row is appended with a ◇ prefix and a blank line after it.
+        				 Exptxt.append(" ◇"+nam+"\n\n");
+        				 cursor.moveToNext();
+        			 } 
+        		 }
+        	}
+        	if(cursor!=null)cursor.close();
+        }      
+       if(Flag1>=0) {
+ 		      	//获得图片Id         		      
+ 	  	   boolean isexi =isExistInt(Integer.valueOf(ID)); 
+ 	  	   if(isexi){	
+ 				   foodImg.setBackgroundDrawable(null);
+ 	  	   }
+ 	  	   else{
+ 	  	       // Food IDs start at 1, so ID 1 uses images[0].
+ 	  	       int ImgID=FoodRes.images[Integer.valueOf(ID)-1 ];			  	   		
+ 	  		    Drawable dra=ZFFtxt.this.getResources().getDrawable(ImgID);
+ 	  		    foodImg.setBackgroundDrawable(dra);
+ 	  	   }		  				
+        }
+        else{ 
+          foodImg.setBackgroundDrawable(null);
+        }         
+     } catch (Exception e) {
+	      MsgUtil.show(e.toString(), ZFFtxt.this);
+    }	 
+	 // Runs even when the try block failed, so the screen is always registered with ExitApp.
+	 ExitApp.getInstance().addActivity(ZFFtxt.this);
+  }
+ 
+  public void onDestroy() {
+      foodImg.setBackgroundDrawable( null );
+      foodImg = null;
+      setContentView(R.layout.view_null);
+      super.onDestroy();
+  }  
+}
