@@ -72,7 +72,7 @@ public class ListNameAdapter extends BaseAdapter {
 		if("food".equalsIgnoreCase(tbl))
 		{
 			holder.info.setText(getXWGJ(mData.get(position).getXw(), mData.get(position).getGj())  );
-			// Only food rows set cfId on the holder.
+			// Food and foodList rows set cfId on the holder, the code of the food's web page.
 			holder.cfId = mData.get(position).getCfId(); 			
 		}
 		else if("her".equalsIgnoreCase(tbl))
@@ -83,6 +83,7 @@ public class ListNameAdapter extends BaseAdapter {
 		{
 			holder.kcal = mData.get(position).getXw();
 			holder.kj = mData.get(position).getGj();
+			holder.cfId = mData.get(position).getCfId();
 			// For example, Xw "52" and Gj "218" gives 热量：52kCal (218kJ).
 			String calorieText = "热量：" + mData.get(position).getXw() + "kCal (" + mData.get(position).getGj() +"kJ)";
 			holder.info.setText(calorieText);			

@@ -25,9 +25,9 @@ public class BaseInfo extends AppCompatActivity {
 	private String SP="";   //是否怀孕或哺乳
 	private String birthDay="";  //出生日期
 	private int age=0; //年龄
-	private String stature="";   //身高
-	private String weight="";    //体重
-	private String sportType;	//运动类型
+	private String stature="0";   //身高
+	private String weight="0";    //体重
+	private String sportType="";	//运动类型
 	
 	private RelativeLayout rlNext;
 	private LinearLayout llWheel;       //滚轮外框
@@ -69,11 +69,11 @@ public class BaseInfo extends AppCompatActivity {
 	void getSport() {
 		tvSelTit.setText("体力活动");
 		llWheel.setVisibility(View.VISIBLE);     
-		String[] city = new String[]{"轻并","中度","中度"}; 
+		String[] city = new String[]{"轻度","中度","重度"}; 
 		String[] area=new String[]{""}; 
 		String[] arr=new String[]{""};
 		selV1="轻度"; selV2=""; selV3="";
-		selValue(city, area, arr, "区域"); 
+		selValue(city, area, arr, "体力活动"); 
 	}
 
 	/** 生日选择 */
@@ -225,7 +225,7 @@ public class BaseInfo extends AppCompatActivity {
 		String sql="";
 		double bmi=0;
 
-		sql="select ";
+		sql="select low,high,code from bmi order by low desc";
 		try { 
 			int iBL=Integer.parseInt(stature);
 			int iBW=Integer.parseInt(weight);
@@ -234,8 +234,8 @@ public class BaseInfo extends AppCompatActivity {
 			bmi = iBW/(iBL*iBL*0.01*0.01);  
 			Cursor cur = OpenDb.qrySql(sql); 
 			for(cur.moveToFirst();!cur.isAfterLast();cur.moveToNext()){ 
-				// Column 0 is the lower bound, column 1 the upper, both inclusive; the first
-				// matching row gives the type code in column 2.
+				// Column 0 is the lower bound, column 1 the upper, both inclusive; rows come from the
+				// highest lower bound down, so a BMI on a shared bound takes the higher class.
 				if(bmi>=cur.getDouble(0)&&bmi<=cur.getDouble(1)){ //大于等于，小于等于
 					connType=cur.getString(2);
 					break;
@@ -258,29 +258,49 @@ public class BaseInfo extends AppCompatActivity {
 
 			if(cur.getCount()==0){ //插入記錄    
 				sql="Insert Into user(gender,birthday,stature,weight,sportType) values("
-						+ gender+",'"       
+						+ "'" + gender+"','"       
 						+ birthDay+"',"
 						+ stature+","
-						+ weight+","
-						+ sportType+")";   
+						+ weight+",'"
+						+ sportType+"')";   
 				OpenDb.execSql(sql);
 			}else{ //修改 
 				sql="Update user set"
-						+" gender="   //性别
-						+ gender+","  
+						+" gender='"   //性别
+						+ gender+"',"  
 						+" birthday='"  //生日
 						+ birthDay+"',"
 						+" stature="  //身高
 						+ stature+","
 						+" weight="  //体重
-						+ weight;    
+						+ weight+","
+						+" sportType='"  //运动类型
+						+ sportType+"'";    
 				OpenDb.execSql(sql); 
 			} 
 			cur.close(); 
 		}catch(Exception e){ }       
 	}
 
+	/**
+	 * 读取用户信息
+	 */
 	private void readUserInfo(){
+		Cursor cur = OpenDb.qrySql("select gender,birthday,stature,weight,sportType from user");
+		if(cur == null) return;
+		if(cur.getCount() > 0){
+			gender = cur.getString(0);
+			birthDay = cur.getString(1);
+			stature = cur.getString(2);
+			weight = cur.getString(3);
+			sportType = cur.getString(4);
+			tvGenderSel.setText(gender);
+			tvBirthdaySel.setText(birthDay);
+			if(!"0".equals(stature)) tvStatureSel.setText(stature);
+			if(!"0".equals(weight)) tvWeightSel.setText(weight+"("+bmi()+")");
+			tvSportSel.setText(sportType);
+		}
+		cur.close();
 	}
 
 	/** 顶部菜单栏 */
@@ -378,22 +398,21 @@ public class BaseInfo extends AppCompatActivity {
 					break; 
 				case 3:      
 					stature=selV1;  //身高
-					weight=selV2;  //体重    
 					bmi(); //自动计算bmi
 					tvStatureSel.setText(selV1); // 身高
 					break;     
 				case 4:
-					stature=selV1;  //身高
-					weight=selV2;  //体重      
-					// The label shows the weight and the bmi() code, e.g. "60(A)"; case 3 drops
+					weight=selV1;  //体重: getWeight() puts the weights in the first wheel
+					// The label shows the weight and the bmi() code, e.g. "60(B)"; case 3 drops
 					// the result.
-					tvWeightSel.setText(selV2+"("+bmi()+")"); //体重
+					tvWeightSel.setText(selV1+"("+bmi()+")"); //体重
 					break; 
 				case 5:  
 					sportType=selV1;
 					tvSportSel.setText(sportType);
 					break;
 				} 
+				uptUserInfo(); //保存
 				llWheel.setVisibility(View.GONE);
 				if(rlNext!=null) rlNext.setVisibility(View.VISIBLE); 
 				break;

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fd.cls.FoodRes;
-import com.fd.cls.TextConvert;
+import com.fd.cls.ClassData;
+import com.fd.cls.getPY;
 
 /**
  * Detail screen for one food's nutrients. It reads the food's values from the launching intent and
@@ -26,7 +26,7 @@ public class CFText extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cftext);
-        variant = ZF.langType;
+        variant = BasicData.initBasicData().getCn();
         		
 		RelativeLayout titleBar = (RelativeLayout)findViewById(R.id.iCFText);
 		TextView titleView = (TextView)titleBar.findViewById(R.id.tvMTit);
@@ -70,19 +70,19 @@ public class CFText extends Activity {
 		String[] nutrientArray = savedBundle.getStringArray("arr");
 		String foodName = nutrientArray[26];
 		int len = nutrientViews.length; 
-		// Any variant other than 0 uses twLabels and converts the food name with "tw". Variant 0
-		// uses cnLabels.
+		// Any variant other than 0 shows the names and units of ClassData.cf in traditional characters
+		// and converts the food name with "tw". Variant 0 uses them as they are.
 		if(variant != 0) {
-			foodName = TextConvert.convert(foodName, "tw");
+			foodName = getPY.toChar(foodName, "tw");
 			titleView.setText("食物成分");
 			calcBtn.setText("计算");
 			for(int i=0; i<len; i++) {
 				// Slots 1 and 2 are written together only when i reaches 2, so view 1 reads label,
 				// value 1, unit 1, then "(value 2 unit 2)". View 2 is never given text.
 				if(i==1 || i==2) {
-					if(i==2) nutrientViews[i-1].setText(FoodRes.twLabels[i-1][0]+nutrientArray[i-1]+FoodRes.twLabels[i-1][1]+" ("+nutrientArray[i]+FoodRes.twLabels[i][1]+")");
+					if(i==2) nutrientViews[i-1].setText(getPY.toChar(ClassData.cf[i-1][0], "tw")+nutrientArray[i-1]+getPY.toChar(ClassData.cf[i-1][1], "tw")+" ("+nutrientArray[i]+getPY.toChar(ClassData.cf[i][1], "tw")+")");
 				} else {
-					nutrientViews[i].setText(FoodRes.twLabels[i][0]+nutrientArray[i]+FoodRes.twLabels[i][1]);
+					nutrientViews[i].setText(getPY.toChar(ClassData.cf[i][0], "tw")+nutrientArray[i]+getPY.toChar(ClassData.cf[i][1], "tw"));
 				}
 			}
 		} else {
@@ -90,9 +90,9 @@ public class CFText extends Activity {
 			calcBtn.setText("计算");
 			for(int i=0; i<len; i++) {
 				if(i==1 || i==2) {
-					if(i==2) nutrientViews[i-1].setText(FoodRes.cnLabels[i-1][0]+nutrientArray[i-1]+FoodRes.cnLabels[i-1][1]+" ("+nutrientArray[i]+FoodRes.cnLabels[i][1]+")");
+					if(i==2) nutrientViews[i-1].setText(ClassData.cf[i-1][0]+nutrientArray[i-1]+ClassData.cf[i-1][1]+" ("+nutrientArray[i]+ClassData.cf[i][1]+")");
 				} else {
-					nutrientViews[i].setText(FoodRes.cnLabels[i][0]+nutrientArray[i]+FoodRes.cnLabels[i][1]);
+					nutrientViews[i].setText(ClassData.cf[i][0]+nutrientArray[i]+ClassData.cf[i][1]);
 				}
 			}
 		}

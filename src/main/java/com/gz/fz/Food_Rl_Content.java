@@ -121,14 +121,14 @@ public class Food_Rl_Content extends Activity implements View.OnClickListener,
 				for (int i = 0; i < ClassData.cf.length; i++) {
 					float f = avg[i] * Net;
 					// Here the energy row is built at i == 1. The second figure is f * 4.184
-					// labelled KJ, so f = 100 gives 418.4KJ. The first unit comes from cf[0].
+					// labelled KJ, so f = 100 gives 418.4KJ. The first unit comes from cf[1].
 					if (i == 1 || i == 2) {// 能量
 						if (i == 1) {
 							BasicData basicData = new BasicData();
 							basicData.setId(i);
 							basicData.setName(ClassData.cf[i][0]);
 							basicData.setNet(String.format("%.1f", f));
-							basicData.setUnit(ClassData.cf[i - 1][1] + "("
+							basicData.setUnit(ClassData.cf[i][1] + "("
 									+ String.format("%.1f",
 											(double) (f * 4.184))
 									+ "KJ)");

@@ -55,9 +55,9 @@ public class Help extends Activity {
 		bottom = (Button)findViewById(R.id.btnChk); bottom.setOnClickListener(checkBtnListener);
 		radio1.setOnClickListener( radioListener );
 		Button exitBtn= (Button)findViewById(R.id.btnExit); exitBtn.setOnClickListener(exitListener);
-		// The radio button that starts checked follows ZF.langType. 0 picks radio0 and the first
+		// The radio button that starts checked follows the language setting. 0 picks radio0 and the first
 		// contact text.
-		if(ZF.langType == 0)
+		if(BasicData.initBasicData().getCn() == 0)
 		{
 			radio0.setChecked( true );
 			txtSM.setText( "疑问建议联系 E-mail：support@foodapp.example"  );

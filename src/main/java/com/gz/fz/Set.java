@@ -2,6 +2,7 @@ package com.gz.fz;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -87,6 +88,7 @@ public class Set extends Activity {
 			summaryText.setText("疑問/建議,聯系 E-mail：support@mail.example");
 		}
 
+		ExitApp.getInstance().addActivity(this);
 		handler = new Handler(getMainLooper()) {
 
 			public void handleMessage(Message msg) {
@@ -113,15 +115,25 @@ public class Set extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				langIndex = simplifiedRadio.isChecked() ? 0 : 1;
+				if (langIndex==0) summaryText.setText("如有疑问请联系 \nE-mail：support@mail.example");
+				else summaryText.setText("如有疑問請聯系 \nE-mail：support@mail.example"); 
+				saveLang(langIndex, Set.this);
+			}
+		};
+
+		/**
+		 * Saves the language (0 simplified, 1 traditional) to ver.CN and tells that it takes effect
+		 * after a restart; Help's radio buttons use it too.
+		 */
+		static void saveLang(int langIndex, Context context) {
 				String sql ="Select * From ver";
 				Cursor cr=null;
 
-				if(simplifiedRadio.isChecked()){
-					langIndex=0; 
+				if(langIndex==0){
 					BasicData.initBasicData().setZh("cn");
 				}
 				else {
-					langIndex=1;
 					BasicData.initBasicData().setZh("tw");
 				}
 				BasicData.initBasicData().setCn(langIndex);
@@ -143,14 +155,10 @@ public class Set extends Activity {
 				}
 				if(cr!=null)
 					cr.close();
-				if (langIndex==0) summaryText.setText("如有疑问请联系 \nE-mail：support@mail.example");
-				else summaryText.setText("如有疑問請聯系 \nE-mail：support@mail.example"); 
 	
-				if (langIndex==0) ComCk.showMsg("退出并重新启动程序，设置生效", Set.this);
-				else ComCk.showMsg("退出並重新啟動程式，設置生效", Set.this);
-	
-			}
-		};
+				if (langIndex==0) ComCk.showMsg("退出并重新启动程序，设置生效", context);
+				else ComCk.showMsg("退出並重新啟動程式，設置生效", context);
+		}
 	
 		 Runnable runnableAD = new Runnable() {
 			public void run() {

@@ -10,12 +10,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fd.cls.DbHelper;
-import com.fd.cls.FoodRes;
-import com.fd.cls.MsgUtil;
-import com.fd.cls.SqlText;
-import com.fd.cls.TextConvert;
-import com.fd.cls.Therapy;
+import com.db.OpenDb;
+import com.fd.cls.ClassData;
+import com.fd.cls.ComCk;
+import com.fd.cls.XSXK;
+import com.fd.cls.getPY;
 
 /**
  * Shows one food's properties from the launching intent's "id" bundle. Depending on flags it also
@@ -35,18 +34,18 @@ public class ZFFtxt extends Activity {
    */
   private int[] iidlist = new int[] { 32, 33, 37, 38, 39, 43, 72, 81, 82, 86, 142, 143, 144, 154, 182, 188, 189, 192, 193, 194, 196, 197, 198, 199, 204, 211, 212, 213, 220, 224, 225 };
   /**
-   * Shows the first Therapy entry whose column 0 contains the keyword, as "title：text". Later
+   * Shows the first XSXK.swxs entry whose column 0 contains the keyword, as "title：text". Later
    * matches are ignored. With no match, both subtitle views stay hidden.
    */
   private void helpFindSubtitle(String keyWd) {
-	  int len = Therapy.entries.length;
+	  int len = XSXK.swxs.length;
 	  for(int i=0;i<len;i++)
 	  {
-		  if( Therapy.entries[i][0].indexOf( keyWd )>=0 )
+		  if( XSXK.swxs[i][0].indexOf( keyWd )>=0 )
 		  {
 			  XStxt1.setVisibility( View.VISIBLE );
 			  XStxt.setVisibility( View.VISIBLE );
-			  XStxt.setText( TextConvert.convert( Therapy.entries[i][0]+"："+Therapy.entries[i][1], ZF.langCode ) );
+			  XStxt.setText( getPY.toChar( XSXK.swxs[i][0]+"："+XSXK.swxs[i][1], BasicData.initBasicData().getZh() ) );
 			  break;
 		  }
 	  }  	
@@ -88,8 +87,8 @@ public class ZFFtxt extends Activity {
      XStxt=(TextView)findViewById(R.id.tvXS); 
      XStxt.setVisibility(View.GONE); //默认不显示
      exptit=(TextView)findViewById(R.id.tvEXP1);
-     GJtxt1.setText( TextConvert.convert( this.getResources().getString( R.string.gj ), ZF.langCode ) );
-     exptit.setText(  TextConvert.convert( this.getResources().getString( R.string.mcjs ), ZF.langCode )  );
+     GJtxt1.setText( getPY.toChar( this.getResources().getString( R.string.gj ), BasicData.initBasicData().getZh() ) );
+     exptit.setText(  getPY.toChar( this.getResources().getString( R.string.mcjs ), BasicData.initBasicData().getZh() )  );
      foodImg=(ImageView)findViewById(R.id.imgFD);
        //修改按钮
      Modifybtn=(Button)ift.findViewById(R.id.btnMMdy);   
@@ -144,18 +143,18 @@ public class ZFFtxt extends Activity {
            }
          else{
              exptit.setVisibility( View.VISIBLE);
-        	 // exp is placed inside parentheses after expQuery as it stands, so it must already be
+        	 // exp is placed inside parentheses after the Exp query as it stands, so it must already be
         	 // valid SQL for that spot.
-        	 String sql=SqlText.expQuery+"("+exp+")";	           
-        	 Cursor cursor=DbHelper.query(sql);
+        	 String sql="select ID,tit,txt,txttw From Exp Where ID in("+exp+")";	           
+        	 Cursor cursor=OpenDb.qrySql(sql);
         	if(cursor!=null){
         		 cursor.moveToFirst();
         		 if(cursor.getColumnCount()>0){
         			 while (!cursor.isAfterLast()) {
         				 // Column 1 is the name. The "cn" language takes column 2 as the text, and
         				 // any other language takes column 3.
-        				 String nam=TextConvert.convert( cursor.getString( 1 ).toString(), ZF.langCode );
-        				 if( ZF.langCode.equalsIgnoreCase("cn") )
+        				 String nam=getPY.toChar( cursor.getString( 1 ).toString(), BasicData.initBasicData().getZh() );
+        				 if( BasicData.initBasicData().getZh().equalsIgnoreCase("cn") )
         					 nam=nam.trim()+"："+ cursor.getString(2).toString();
         				 else
         					 nam=nam.trim()+"："+ cursor.getString(3).toString();
@@ -175,7 +174,7 @@ public class ZFFtxt extends Activity {
  	  	   }
  	  	   else{
  	  	       // Food IDs start at 1, so ID 1 uses images[0].
- 	  	       int ImgID=FoodRes.images[Integer.valueOf(ID)-1 ];			  	   		
+ 	  	       int ImgID=ClassData.fdImgs[Integer.valueOf(ID)-1 ];			  	   		
  	  		    Drawable dra=ZFFtxt.this.getResources().getDrawable(ImgID);
  	  		    foodImg.setBackgroundDrawable(dra);
  	  	   }		  				
@@ -184,7 +183,7 @@ public class ZFFtxt extends Activity {
           foodImg.setBackgroundDrawable(null);
         }         
      } catch (Exception e) {
-	      MsgUtil.show(e.toString(), ZFFtxt.this);
+	      ComCk.showMsg(e.toString(), ZFFtxt.this);
     }	 
 	 // Runs even when the try block failed, so the screen is always registered with ExitApp.
 	 ExitApp.getInstance().addActivity(ZFFtxt.this);
