@@ -86,23 +86,16 @@ public class OtherVersionTest {
 		assertTrue(cf.isFinishing());
 	}
 
+	/** ZFFtxt with the bundle that Food_Fragment.readFood hands to Food_Content, its other version. */
 	private static ZFFtxt zfftxt(String flg, String dx, String exp) {
-		startZF();
-		Bundle bd = new Bundle();
-		String[] t = ZF.getFooText(1, 0);
-		bd.putString("id", "1");
-		bd.putString("tit", t[1]);
-		bd.putString("xw", t[4]);
-		bd.putString("gj", t[5]);
-		bd.putString("gx", t[6]);
-		bd.putString("zz", t[7]);
-		bd.putString("jj", t[8]);
-		bd.putString("exp", exp);
-		bd.putString("yid", t[10]);
-		bd.putString("dx", dx);
+		ZF zf = startZF();
+		Food_Fragment.readFood(zf, "1", "苹果", "pg");
+		Intent it = shadowOf(zf).getNextStartedActivity().setClass(zf, ZFFtxt.class);
+		Bundle bd = it.getBundleExtra("id");
 		bd.putString("Flg", flg);
-		bd.putString("Flg1", "0");
-		return Robolectric.buildActivity(ZFFtxt.class, new Intent().putExtra("id", bd)).setup().get();
+		bd.putString("dx", dx);
+		bd.putString("exp", exp);
+		return Robolectric.buildActivity(ZFFtxt.class, it).setup().get();
 	}
 
 	@Test
