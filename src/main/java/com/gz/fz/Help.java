@@ -55,8 +55,8 @@ public class Help extends Activity {
 		bottom = (Button)findViewById(R.id.btnChk); bottom.setOnClickListener(checkBtnListener);
 		radio1.setOnClickListener( radioListener );
 		Button exitBtn= (Button)findViewById(R.id.btnExit); exitBtn.setOnClickListener(exitListener);
-		// The radio button that starts checked follows the language setting. 0 picks radio0 and the first
-		// contact text.
+		// The radio button that starts checked follows the language setting. 0 picks radio0 and the
+		// first contact text.
 		if(BasicData.initBasicData().getCn() == 0)
 		{
 			radio0.setChecked( true );

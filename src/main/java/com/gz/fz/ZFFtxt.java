@@ -173,7 +173,7 @@ public class ZFFtxt extends Activity {
  				   foodImg.setBackgroundDrawable(null);
  	  	   }
  	  	   else{
- 	  	       // Food IDs start at 1, so ID 1 uses images[0].
+ 	  	       // Food IDs start at 1, so ID 1 uses fdImgs[0].
  	  	       int ImgID=ClassData.fdImgs[Integer.valueOf(ID)-1 ];			  	   		
  	  		    Drawable dra=ZFFtxt.this.getResources().getDrawable(ImgID);
  	  		    foodImg.setBackgroundDrawable(dra);
