@@ -106,7 +106,7 @@ public class FoodTest {
 	}
 
 	@Test
-	public void aWrongWeightGivesTheMessageAndKeepsNoRows() {
+	public void aWrongWeightGivesTheMessage() {
 		Food_Rl_Content cf = nutrients(foodTab());
 		EditText net = (EditText) cf.findViewById(R.id.edtNet);
 		for (String wrong : new String[] {"-5", "", "abc"}) {
