@@ -87,8 +87,8 @@ public class TabAdapter extends BaseAdapter {
 			}else
 			{
 				holder.img.setBackgroundResource(barImg[position][0]);
+				holder.title.setTextColor(Color.BLACK);
 			}
-			holder.title.setTextColor(Color.BLACK);
 		}
 		return view;
 	}

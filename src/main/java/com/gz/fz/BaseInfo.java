@@ -82,23 +82,38 @@ public class BaseInfo extends AppCompatActivity {
 		String[] Year = new String[50];
 		// "19" + (i + 40) for i from 0 to 49 gives the years "1940" to "1989".
 		for(int i=0;i<Year.length;i++){Year[i]="19"+String.valueOf(i+40);}
-		int day=30;
 		String[] Month = new String[]{"01","02","03","04","05","06","07","08","09","10","11","12"};
-		try {
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd"); 
-			Date dt1 = new Date(); 
-			if((dt1.getYear() % 4 == 0) && (dt1.getYear() % 100 >0 ) || (dt1.getYear() % 400 == 0)) {
-				day = 28;   //判断是否为闰年
-				if((dt1.getMonth() == 2) && (dt1.getYear()%4==0) && (dt1.getYear()%100 >0)||(dt1.getYear()%400==0)) day = 29;  //判断二月是否有29天
-				else if((dt1.getMonth() == 1) || (dt1.getMonth() == 3) || (dt1.getMonth() == 5) || (dt1.getMonth() == 7) || (dt1.getMonth() == 8) || (dt1.getMonth() == 10) || (dt1.getMonth() == 12)) day = 31;
-				else day = 30;
-			}
-		}catch(Exception e){}
-		String[] Day = new String[day];
+		final String[] Day = new String[31];
 		// Days are padded to two digits: 1 becomes "01", 10 stays "10".
 		for(int i=0;i<Day.length;i++){ if(i<9)Day[i]="0"+String.valueOf(i+1); else Day[i]=String.valueOf(i+1); }    
 		selV1="1940"; selV2="01"; selV3="01";
-		selValue(Year, Month, Day, "出生日期");    
+		selValue(Year, Month, Arrays.copyOf(Day, days()), "出生日期");    
+		// The day wheel follows the chosen year and month and starts again at "01".
+		WheelView.OnWheelViewListener yearMonth = new WheelView.OnWheelViewListener(){
+			@Override
+			public void onSelected(int selectedIndex, String itemValue) {
+				if(itemValue.length()==4) selV1=itemValue; else selV2=itemValue;
+				wvSelV3.setItems(Arrays.asList(Day).subList(0, days()));
+				selV3="01";
+			}
+		};
+		wvSelV1.setOnWheelViewListener(yearMonth);
+		wvSelV2.setOnWheelViewListener(yearMonth);
+	}
+
+	/** 所选年月(selV1, selV2)的天数 */
+	private int days() {
+		int day=30;
+		try {
+			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd"); 
+			Date dt1 = df.parse(selV1+"-"+selV2+"-01"); 
+			int year = dt1.getYear()+1900, month = dt1.getMonth()+1;
+			day = 28;
+			if((month == 2) && ((year%4==0) && (year%100 >0)||(year%400==0))) day = 29;  //闰年二月有29天
+			else if((month == 1) || (month == 3) || (month == 5) || (month == 7) || (month == 8) || (month == 10) || (month == 12)) day = 31;
+			else if(month != 2) day = 30;
+		}catch(Exception e){}
+		return day;
 	}
 	
 	/**
@@ -113,9 +128,10 @@ public class BaseInfo extends AppCompatActivity {
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd"); 
 			Date dt1 = new Date();   
 			Date dt2 = df.parse(birthday); //生日  
-			// Only calendar years are subtracted, so a birthday of 1980-12-31 gives 40 on
-			// 2020-01-01.
+			// A year is taken off until the birthday has come this year, so a birthday of 1980-12-31
+			// gives 39 on 2020-01-01.
 			Age=dt1.getYear()-dt2.getYear();
+			if(dt1.getMonth()<dt2.getMonth() || (dt1.getMonth()==dt2.getMonth() && dt1.getDate()<dt2.getDate())) Age--;
 		} catch (Exception e){	} 
 		return Age;
 	} 
@@ -241,6 +257,7 @@ public class BaseInfo extends AppCompatActivity {
 					break;
 				}
 			}
+			cur.close();
 		} catch (Exception e) {}  
 
 		return connType;

@@ -98,7 +98,7 @@ public class Food_Content extends Activity implements View.OnClickListener {
 			// in the catch, which shows the message.
 			Cursor cr0 = OpenDb.qrySql("select jj,desc From food Where ID =" + Integer.parseInt(id.trim())
 					+ " limit 1");
-			if (cr0.getColumnCount() > 0) {
+			if (cr0.getCount() > 0) {
 				String des = "";
 				if (cr0.getString(0) != null) {
 					des = (cr0.getString(0));
@@ -110,6 +110,7 @@ public class Food_Content extends Activity implements View.OnClickListener {
 				}
 				desc.setText(des);
 			}
+			cr0.close();
 			// A missing or non-numeric Flg1 throws here, which skips the explanations and the
 			// image.
 			int Flg1 = Integer.parseInt(bd.getString("Flg1"));

@@ -154,7 +154,7 @@ public class Food_Rl_Fragment extends Fragment implements AdapterView.OnItemClic
 			// 读取热量
 			Cursor cr0 = OpenDb.qrySql("select kcal,kj From foodlist Where id=  "
 					+ id + " limit 1");
-			if (cr0.getColumnCount() > 0) {
+			if (cr0.getCount() > 0) {
 				kCal = cr0.getString(0);
 				kj = cr0.getString(1);
 			}

@@ -12,6 +12,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fd.cls.ComCk;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -29,13 +31,16 @@ public class Help extends Activity {
 	 * Created at the end of onCreate and cleared in onDestroy, so it is null outside that span.
 	 */
 	Handler messageHandler = null;
+	/** The server's version, fetched off the main thread by searchTask. */
+	String latestVer = "";
 	private Button bottom;
 	private View.OnClickListener closeListener = new HelpCloseListener(this), exitListener = new HelpExitListener(this),  checkBtnListener = new HelpCheckUpdateListener(this), radioListener = new HelpRadioListener(this);  
 	Runnable searchTask = new Runnable() {
 		@Override
 		public void run() {
-			// Sends message 0 to the handler. If this runs before onCreate has finished or after
-			// onDestroy, messageHandler is null.
+			// Fetches the version, then sends message 0 to the handler. If this runs before onCreate
+			// has finished or after onDestroy, messageHandler is null.
+			latestVer = Help.fetchLatestVersion();
 			messageHandler.sendEmptyMessage(0);
 		} 	
 	};       
@@ -73,8 +78,9 @@ public class Help extends Activity {
 	}
 	
 	/**
-	 * Compares the server's version string with this package's versionName. If they differ, it
-	 * offers the update dialog. Otherwise it says the app is current.
+	 * Compares the server's version string with this package's versionName. If none was read, it
+	 * says that the check failed; if they differ, it offers the update dialog. Otherwise it says the
+	 * app is current.
 	 */
 	final void checkForUpdate()
 	{
@@ -88,9 +94,9 @@ public class Help extends Activity {
 		} catch (PackageManager.NameNotFoundException e) {			
 			e.printStackTrace();		
 		}
-		// Blocks until the HTTP request finishes or fails.
-		String latestVer = Help.fetchLatestVersion();
-		if (latestVer.equals("") || !latestVer.equals(updateTo))
+		if (latestVer.equals(""))
+			ComCk.showMsg("检查失败，请检查网络连接", this);
+		else if (!latestVer.equals(updateTo))
 		new AlertDialog.Builder(this)
 			.setTitle("版本检查提示")
 			.setIcon(R.drawable.logo)
@@ -114,9 +120,10 @@ public class Help extends Activity {
 	  */
 	 private static String fetchLatestVersion()
 	   {
+				HttpURLConnection conn = null;
 				try {
-					URL url = new URL ( "http://www.foodapp.example/DM/ZFV.htm" )  ;
-                    HttpURLConnection conn  = (HttpURLConnection) url.openConnection();
+					URL url = new URL ( "https://www.foodapp.example/DM/ZFV.htm" )  ;
+                    conn  = (HttpURLConnection) url.openConnection();
                     conn.setDoInput( true );
                     conn.setConnectTimeout( 10*1000 );//10秒超时
                     conn.setRequestMethod("GET");
@@ -134,6 +141,8 @@ public class Help extends Activity {
 				 return verstion.replace( "\r\n", "" );	
 				} catch (Exception e) {
 					// 获取失败时返回空串
+				} finally {
+					if (conn != null) conn.disconnect();
 				}				
 			return "";	
 		}

@@ -114,10 +114,11 @@ public class Herb_Gx_Fragment extends Fragment implements OnItemClickListener,On
 	public void onItemClick(AdapterView<?> av, View v, int position, long id) {
 		try {
 			ViewHolder c = (ViewHolder)v.getTag();
-			clsId = (String) (c.title.getTag()).toString();
-			// Rows tagged "0" are ignored: selection, compare bar, title and herb list stay as
-			// they were.
-			if(!"0".equals(clsId)){
+			String tagId = (String) (c.title.getTag()).toString();
+			// Rows tagged "0" are ignored: selection, compare bar, title, clsId and herb list stay
+			// as they were.
+			if(!"0".equals(tagId)){
+				clsId = tagId;
 				clsAdapter.setSelectItem(position);
 				clsAdapter.notifyDataSetInvalidated();
 				

@@ -32,6 +32,7 @@ public class Set extends Activity {
 	private int langIndex = 0; 
 	private TextView summaryText;
 	private Handler handler = null;
+	private String vstr="";  //服务器上的版本，由ADThread在后台读取
 	private TextView txtChk;
 	private Button btnChk;
 	View view;
@@ -170,6 +171,7 @@ public class Set extends Activity {
 					Message msg=new Message();
 	            	msg.obj="正在检查，请稍后";
 		            handler.sendMessage(msg);
+		            vstr=getInput();  //在后台线程联网读取版本
 		            handler.postDelayed( runnableAD, 1);
 				}
 				
@@ -187,8 +189,10 @@ public class Set extends Activity {
 				{
 					e.printStackTrace();
 				}
-				String vstr=getInput();
-				if(!vstr.equals("") && vstr.equals(version) ){
+				if(vstr.equals("")){
+					ComCk.showMsg("检查失败，请检查网络连接", this);
+				}
+				else if(vstr.equals(version) ){
 					new AlertDialog.Builder(this).setTitle("信息提示").setIcon(R.drawable.logo)
 		              .setMessage("当前已是最新版本,不用更新").setPositiveButton("确定", new DialogInterface.OnClickListener(){
 		            	  @Override
@@ -206,7 +210,7 @@ public class Set extends Activity {
 			            	  public void onClick(DialogInterface dialog, int which) {
 			            		  Intent intent = new Intent();        //创建Intent对象 
 		            		      intent.setAction("android.intent.action.VIEW");     //指定Intent的动作 
-		            		      Uri content_url = Uri.parse("http://www.downloads.example/DM/食物与中药.apk");   //设置URL 
+		            		      Uri content_url = Uri.parse("https://www.downloads.example/DM/食物与中药.apk");   //设置URL 
 		            		  	  intent.setData(content_url);                 //设置Intent的data 
 		            		  	  startActivity(intent);                //启动Activity 
 	
@@ -224,11 +228,12 @@ public class Set extends Activity {
 			}
 	 String   getInput()   {  
 		   String   text   =   "";     
+		   HttpURLConnection   conn   =   null;
 		     //读取文本的路径  
 		    try{  
-		    	URL   url   =   new   URL("http://www.downloads.example/DM/ZFV.htm");  
+		    	URL   url   =   new   URL("https://www.downloads.example/DM/ZFV.htm");  
 		    	 
-		       HttpURLConnection   conn   =   (HttpURLConnection)   url.openConnection();
+		       conn   =   (HttpURLConnection)   url.openConnection();
 		       conn.setDoInput(true);   
 		       conn.setConnectTimeout(10000);  
 		       conn.setRequestMethod("GET");    
@@ -243,7 +248,9 @@ public class Set extends Activity {
 		       conn.disconnect();    
 		       dataStream.close();   
 		    }catch(Exception   e){
-		    } 
+		    }finally{
+		       if(conn!=null) conn.disconnect();
+		    }
 		        return   text.replace("\r\n","");    
 		   }
 

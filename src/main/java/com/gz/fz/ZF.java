@@ -63,8 +63,11 @@ public class ZF extends FragmentActivity implements OnFragmentInteractionListene
 	        if (sdCardExist)
 	        {
 	        	CreateDB();
-	        	init();    //init database
-	        	new ADThread().start();
+	        	if (chkDB())   //CreateDB has shown the error when the copy failed
+	        	{
+	        		init();    //init database
+	        		new ADThread().start();
+	        	}
 	        }
 	        else
 	        {
@@ -280,9 +283,11 @@ public class ZF extends FragmentActivity implements OnFragmentInteractionListene
 	}
 	
 	void CreateFile(){
+		 InputStream is = null;
+		 FileOutputStream fos = null;
 		 try {
-			 InputStream is = this.getResources().openRawResource(R.raw.zf);
-			 FileOutputStream fos = new FileOutputStream(DATABASE);
+			 is = this.getResources().openRawResource(R.raw.zf);
+			 fos = new FileOutputStream(DATABASE);
 			 byte[] buffer = new byte[8192];
 			 int count = 0;
 			 while ((count = is.read(buffer)) > 0) {
@@ -291,7 +296,10 @@ public class ZF extends FragmentActivity implements OnFragmentInteractionListene
 		     fos.close();
 		     is.close();
 		    }catch (Exception e) {
-
+		    	// No partial copy is left to be opened; CreateDB shows the error.
+		    	try { if (fos != null) fos.close(); if (is != null) is.close(); } catch (Exception e2) { }
+		    	new File(DATABASE).delete();
+		    	throw new RuntimeException(e);
 		    }
 	}
 	

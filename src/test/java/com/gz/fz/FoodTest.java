@@ -98,6 +98,12 @@ public class FoodTest {
 		record.findViewById(R.id.txtWeb).performClick();
 		assertEquals("http://www.nutrient-info.example/mob/nutrient/protein.html",
 				shadowOf(record).getNextStartedActivity().getDataString());
+		click(lst, 13);
+		record = next(cf, Cf_Record.class);
+		assertEquals("维生素E", text(record, R.id.txtCfName));
+		record.findViewById(R.id.txtWeb).performClick();
+		assertEquals("http://www.nutrient-info.example/mob/nutrient/vitamin-e.html",
+				shadowOf(record).getNextStartedActivity().getDataString());
 
 		cf.findViewById(R.id.tvToWeb).performClick();
 		Intent web = shadowOf(cf).getNextStartedActivity();

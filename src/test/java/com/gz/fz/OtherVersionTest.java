@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Help, CFText and ZFFtxt, started by the intents that their code reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +46,24 @@ public class OtherVersionTest {
 		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("有最新版本：1.0"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals("http://www.foodapp.example/DM/食物与中药.apk", shadowOf(help).getNextStartedActivity().getData().toString());
+		assertEquals("https://www.foodapp.example/DM/食物与中药.apk", shadowOf(help).getNextStartedActivity().getData().toString());
 
 		help.findViewById(R.id.btnExit).performClick();
 		assertTrue(help.isFinishing());
 		assertTrue(zf.isFinishing());
+	}
+
+	@Test
+	public void helpSaysTheVersionCheckFailedWithoutANetworkAndFetchesOffTheMainThread() throws Exception {
+		startZF();
+		Help help = Robolectric.buildActivity(Help.class).setup().get();
+		AtomicReference<Thread> caller = offline();
+		help.findViewById(R.id.btnChk).performClick();
+		await(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("检查失败，请检查网络连接", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNotNull(caller.get());
+		assertNotSame(Looper.getMainLooper().getThread(), caller.get());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -38,10 +39,7 @@ public class SettingsTest {
 
 	/** Waits for the dialog that a version check shows once its thread has posted to the main thread. */
 	static AlertDialog versionDialog() throws InterruptedException {
-		for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-		}
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
@@ -95,7 +93,20 @@ public class SettingsTest {
 		idle();
 		Intent download = shadowOf(set).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
-		assertEquals("http://www.downloads.example/DM/食物与中药.apk", download.getData().toString());
+		assertEquals("https://www.downloads.example/DM/食物与中药.apk", download.getData().toString());
+	}
+
+	@Test
+	public void versionCheckWithoutANetworkSaysItFailedAndFetchesOffTheMainThread() throws Exception {
+		Set set = settings(startZF());
+		AtomicReference<Thread> caller = offline();
+		set.findViewById(R.id.btnChk).performClick();
+		await(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("检查失败，请检查网络连接", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNotNull(caller.get());
+		assertNotSame(Looper.getMainLooper().getThread(), caller.get());
+		assertEquals(View.GONE, set.findViewById(R.id.txtChk).getVisibility());
 	}
 
 	/** Opens the wheel of the line, taps the rows given for each wheel and presses OK. */
@@ -136,6 +147,19 @@ public class SettingsTest {
 		assertEquals("170", text(again, R.id.tvStatureSel));
 		assertEquals("60(B)", text(again, R.id.tvWeightSel));
 		assertEquals("重度", text(again, R.id.tvSportSel));
+	}
+
+	@Test
+	public void birthdayDaysFollowTheChosenYearAndMonth() {
+		startZF();
+		BaseInfo info = Robolectric.buildActivity(BaseInfo.class).setup().get();
+		pick(info, R.id.tvBirthdaySel, "1941", "03", "31");
+		assertEquals("1941-03-31", text(info, R.id.tvBirthdaySel));
+		pick(info, R.id.tvBirthdaySel, "1940", "02", "29");
+		assertEquals("1940-02-29", text(info, R.id.tvBirthdaySel));
+		pick(info, R.id.tvBirthdaySel, "1941", "02");
+		ViewGroup days = (ViewGroup) ((WheelView) info.findViewById(R.id.SelV3)).getChildAt(0);
+		assertEquals("28", ((TextView) days.getChildAt(days.getChildCount() - 2)).getText().toString());
 	}
 
 	@Test

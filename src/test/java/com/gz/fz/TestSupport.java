@@ -18,11 +18,21 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /** Starts screens the way the app joins them and reads what they show. */
 final class TestSupport {
+	private static final ProxySelector PROXIES = ProxySelector.getDefault();
 
 	static ZF startZF() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -31,8 +41,9 @@ final class TestSupport {
 		return zf;
 	}
 
-	/** Closes the app's database so that the next test opens its own copy. */
+	/** Closes the app's database so that the next test opens its own copy, and gives the network back. */
 	static void closeDb() {
+		ProxySelector.setDefault(PROXIES);
 		try {
 			ZF.getDB().close();
 		} catch (RuntimeException e) {
@@ -44,6 +55,34 @@ final class TestSupport {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main thread's tasks, for up to 5 seconds, until the condition holds. */
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+		}
+	}
+
+	/**
+	 * Routes connections through a proxy that is down, as when there is no network, until closeDb.
+	 * Holds the thread that tried to connect.
+	 */
+	static AtomicReference<Thread> offline() {
+		final AtomicReference<Thread> caller = new AtomicReference<Thread>();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				caller.set(Thread.currentThread());
+				return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		return caller;
 	}
 
 	/** The fragment of that class, looked for in the activity and in every fragment's children. */

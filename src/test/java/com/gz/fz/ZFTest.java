@@ -49,6 +49,15 @@ public class ZFTest {
 	}
 
 	@Test
+	public void aFailedCopyShowsTheErrorAndOpensNoDatabase() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "swzy").createNewFile()); // not a folder
+		ZF zf = Robolectric.buildActivity(ZF.class).setup().get();
+		assertEquals("创建数据库出错。", ShadowToast.getTextOfLatestToast());
+		assertNull(((GridView) zf.findViewById(R.id.gridViewBar)).getAdapter());
+	}
+
+	@Test
 	public void tappingTheFoodTabShowsTheFoodPageAndItsTitle() {
 		ZF zf = startZF();
 		click((GridView) zf.findViewById(R.id.gridViewBar), 1);
