@@ -105,9 +105,7 @@ public class BaseInfo extends AppCompatActivity {
 	private int days() {
 		int day=30;
 		try {
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd"); 
-			Date dt1 = df.parse(selV1+"-"+selV2+"-01"); 
-			int year = dt1.getYear()+1900, month = dt1.getMonth()+1;
+			int year = Integer.parseInt(selV1), month = Integer.parseInt(selV2);
 			day = 28;
 			if((month == 2) && ((year%4==0) && (year%100 >0)||(year%400==0))) day = 29;  //闰年二月有29天
 			else if((month == 1) || (month == 3) || (month == 5) || (month == 7) || (month == 8) || (month == 10) || (month == 12)) day = 31;

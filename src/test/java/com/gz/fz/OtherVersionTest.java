@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,10 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Help, CFText and ZFFtxt, started by the intents that their code reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +53,7 @@ public class OtherVersionTest {
 	public void helpSaysTheVersionCheckFailedWithoutANetworkAndFetchesOffTheMainThread() throws Exception {
 		startZF();
 		Help help = Robolectric.buildActivity(Help.class).setup().get();
-		AtomicReference<Thread> caller = offline();
-		help.findViewById(R.id.btnChk).performClick();
-		await(() -> ShadowToast.getLatestToast() != null);
-		assertEquals("检查失败，请检查网络连接", ShadowToast.getTextOfLatestToast());
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertNotNull(caller.get());
-		assertNotSame(Looper.getMainLooper().getThread(), caller.get());
+		SettingsTest.checkFailsOffTheMainThread(help.findViewById(R.id.btnChk));
 	}
 
 	@Test

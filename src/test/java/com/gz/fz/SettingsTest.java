@@ -43,6 +43,20 @@ public class SettingsTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+	/**
+	 * Presses the version check with no network: it says that the check failed, offers no update and
+	 * connected from a thread other than the main one.
+	 */
+	static void checkFailsOffTheMainThread(View btnChk) throws InterruptedException {
+		AtomicReference<Thread> caller = offline();
+		btnChk.performClick();
+		await(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("检查失败，请检查网络连接", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNotNull(caller.get());
+		assertNotSame(Looper.getMainLooper().getThread(), caller.get());
+	}
+
 	static void installedVersion(String version) {
 		ZF.getDB(); // the app is started
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
@@ -99,13 +113,7 @@ public class SettingsTest {
 	@Test
 	public void versionCheckWithoutANetworkSaysItFailedAndFetchesOffTheMainThread() throws Exception {
 		Set set = settings(startZF());
-		AtomicReference<Thread> caller = offline();
-		set.findViewById(R.id.btnChk).performClick();
-		await(() -> ShadowToast.getLatestToast() != null);
-		assertEquals("检查失败，请检查网络连接", ShadowToast.getTextOfLatestToast());
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertNotNull(caller.get());
-		assertNotSame(Looper.getMainLooper().getThread(), caller.get());
+		checkFailsOffTheMainThread(set.findViewById(R.id.btnChk));
 		assertEquals(View.GONE, set.findViewById(R.id.txtChk).getVisibility());
 	}
 
