@@ -47,9 +47,9 @@ public class CfNameAdapter extends BaseAdapter {
 		if(view==null){
 			holder = new ViewHolder();
 			view = mInflater.inflate(R.layout.model_cfname, null);
-			holder.title = (TextView) view.findViewById(R.id.txtCfTit);
-			holder.txtNet = (TextView) view.findViewById(R.id.txtNet);
-			holder.txtUnit = (TextView) view.findViewById(R.id.txtUnit);
+			holder.title = view.findViewById(R.id.txtCfTit);
+			holder.txtNet = view.findViewById(R.id.txtNet);
+			holder.txtUnit = view.findViewById(R.id.txtUnit);
 			view.setTag(holder);
 		}else{
 			holder = (ViewHolder)view.getTag();

@@ -60,9 +60,9 @@ public class ClsAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			
 			view = mInflater.inflate(R.layout.model_cls, null);
-			holder.title = (TextView) view.findViewById(R.id.zfTit);
+			holder.title = view.findViewById(R.id.zfTit);
 			
-			holder.cr = (TextView)view.findViewById(R.id.tvcr);
+			holder.cr = view.findViewById(R.id.tvcr);
 			view.setTag(holder);
 		}else{
 			holder = (ViewHolder)view.getTag();

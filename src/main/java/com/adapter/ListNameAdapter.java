@@ -50,9 +50,9 @@ public class ListNameAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			
 			view = mInflater.inflate(R.layout.model_name, null);
-			holder.title = (TextView) view.findViewById(R.id.zfTit);
-			holder.info = (TextView) view.findViewById(R.id.zfXWGJ);
-			holder.dx = (TextView)view.findViewById(R.id.txtDX);
+			holder.title = view.findViewById(R.id.zfTit);
+			holder.info = view.findViewById(R.id.zfXWGJ);
+			holder.dx = view.findViewById(R.id.txtDX);
 			view.setTag(holder);
 		}else{
 			holder = (ViewHolder)view.getTag();

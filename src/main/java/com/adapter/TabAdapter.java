@@ -60,8 +60,8 @@ public class TabAdapter extends BaseAdapter {
 			
 			holder = new ViewHolder();
 			view = mInflater.inflate(R.layout.model_gridbar, null);
-			holder.title = (TextView) view.findViewById(R.id.barTit);
-			holder.img = (ImageView) view.findViewById(R.id.barImage);
+			holder.title = view.findViewById(R.id.barTit);
+			holder.img = view.findViewById(R.id.barImage);
 			view.setTag(holder);
 		}else{
 			holder = (ViewHolder)view.getTag();

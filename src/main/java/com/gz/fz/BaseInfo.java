@@ -320,9 +320,9 @@ public class BaseInfo extends AppCompatActivity {
 
 	/** 顶部菜单栏 */
 	private void initTopBar(){    
-		RelativeLayout cruLayout =(RelativeLayout) findViewById(R.id.iBasicInfo);
+		RelativeLayout cruLayout =findViewById(R.id.iBasicInfo);
 		cruLayout.findViewById(R.id.btnMClose).setOnClickListener(viewOnClick); /// 上一页  
-		tit=(TextView) findViewById(R.id.tvMTit); 
+		tit=findViewById(R.id.tvMTit); 
 		tit.setText("个人信息"); 
 	}
 
@@ -334,23 +334,23 @@ public class BaseInfo extends AppCompatActivity {
 		.initBasicData()
 		.getScreenWidth();	 
 		//基本信息选项
-		llWheel=(LinearLayout) findViewById(R.id.llWheel);
+		llWheel=findViewById(R.id.llWheel);
 		// The wheel panel stays hidden until a field is tapped.
 		llWheel.setVisibility(View.GONE);
-		tvGenderSel=(TextView) findViewById(R.id.tvGenderSel);  tvGenderSel.setOnClickListener(viewOnClick); /// 个人信息-性别 
-		tvBirthdaySel=(TextView) findViewById(R.id.tvBirthdaySel);  tvBirthdaySel.setOnClickListener(viewOnClick); /// 生日
-		tvStatureSel=(TextView) findViewById(R.id.tvStatureSel);  tvStatureSel.setOnClickListener(viewOnClick); /// 身高
-		tvWeightSel=(TextView) findViewById(R.id.tvWeightSel);  tvWeightSel.setOnClickListener(viewOnClick);/// 体重
-		tvSportSel=(TextView) findViewById(R.id.tvSportSel);  tvSportSel.setOnClickListener(viewOnClick); /// 运动类型
-		wvSelV1=(WheelView) findViewById(R.id.SelV1);  wvSelV1.setVisibility(View.GONE); //标准滚动控件
-		wvSelV2=(WheelView) findViewById(R.id.SelV2);  wvSelV2.setVisibility(View.GONE); //标准滚动控件
-		wvSelV3=(WheelView) findViewById(R.id.SelV3);  wvSelV3.setVisibility(View.GONE); //标准滚动控件
+		tvGenderSel=findViewById(R.id.tvGenderSel);  tvGenderSel.setOnClickListener(viewOnClick); /// 个人信息-性别 
+		tvBirthdaySel=findViewById(R.id.tvBirthdaySel);  tvBirthdaySel.setOnClickListener(viewOnClick); /// 生日
+		tvStatureSel=findViewById(R.id.tvStatureSel);  tvStatureSel.setOnClickListener(viewOnClick); /// 身高
+		tvWeightSel=findViewById(R.id.tvWeightSel);  tvWeightSel.setOnClickListener(viewOnClick);/// 体重
+		tvSportSel=findViewById(R.id.tvSportSel);  tvSportSel.setOnClickListener(viewOnClick); /// 运动类型
+		wvSelV1=findViewById(R.id.SelV1);  wvSelV1.setVisibility(View.GONE); //标准滚动控件
+		wvSelV2=findViewById(R.id.SelV2);  wvSelV2.setVisibility(View.GONE); //标准滚动控件
+		wvSelV3=findViewById(R.id.SelV3);  wvSelV3.setVisibility(View.GONE); //标准滚动控件
 
 
-		RelativeLayout rSel =(RelativeLayout) findViewById(R.id.iSel);
-		Button btnCancel = (Button) rSel.findViewById(R.id.btnCancel); btnCancel.setOnClickListener(viewOnClick);
-		tvSelTit = (TextView) rSel.findViewById(R.id.tvSelTit);
-		Button btnOK = (Button) rSel.findViewById(R.id.btnOK); btnOK.setOnClickListener(viewOnClick);	 
+		RelativeLayout rSel =findViewById(R.id.iSel);
+		Button btnCancel = rSel.findViewById(R.id.btnCancel); btnCancel.setOnClickListener(viewOnClick);
+		tvSelTit = rSel.findViewById(R.id.tvSelTit);
+		Button btnOK = rSel.findViewById(R.id.btnOK); btnOK.setOnClickListener(viewOnClick);	 
 	}
 	 
 	// 自定义事件   

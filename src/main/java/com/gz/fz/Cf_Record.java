@@ -20,8 +20,8 @@ public class Cf_Record  extends Activity implements View.OnClickListener{
 	        super.onCreate(savedInstanceState);
 	        this.setContentView(R.layout.activity_cf__record);
 	        
-	        RelativeLayout rl=(RelativeLayout)findViewById(R.id.iCfRecord);
-	        TextView tvTit=(TextView)rl.findViewById(R.id.tvMTit);
+	        RelativeLayout rl=findViewById(R.id.iCfRecord);
+	        TextView tvTit=rl.findViewById(R.id.tvMTit);
 	        tvTit.setOnClickListener(this);
 	        
 	        // The "id" extra is a row index into ClassData.cf, whose columns are used here as 1 =
@@ -37,7 +37,7 @@ public class Cf_Record  extends Activity implements View.OnClickListener{
 	        		Html.fromHtml(getPY.toChar(ClassData.cf[id][2],BasicData.initBasicData().getZh())));
 	        }
 	        
-	        TextView txtWeb=(TextView)findViewById(R.id.txtWeb);
+	        TextView txtWeb=findViewById(R.id.txtWeb);
 	        
 	        // An empty link column hides the link text with INVISIBLE, so it keeps its space in
 	        // the layout.
@@ -48,7 +48,7 @@ public class Cf_Record  extends Activity implements View.OnClickListener{
 	        }
 	        txtWeb.setOnClickListener(this);
 	        
-	        Button btnBack=(Button)rl.findViewById(R.id.btnMClose);
+	        Button btnBack=rl.findViewById(R.id.btnMClose);
 	        btnBack.setOnClickListener(this);
 
 	 }

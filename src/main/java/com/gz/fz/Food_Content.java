@@ -31,41 +31,41 @@ public class Food_Content extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle saveInstanceState) {
 		super.onCreate(saveInstanceState);
 		setContentView(R.layout.food_content);
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.iText);
-		TextView tvTit = (TextView) rl.findViewById(R.id.tvMTit);
-		toWeb=(TextView) rl.findViewById(R.id.tvToWeb);
+		RelativeLayout rl = findViewById(R.id.iText);
+		TextView tvTit = rl.findViewById(R.id.tvMTit);
+		toWeb=rl.findViewById(R.id.tvToWeb);
 		tvTit.setText(getResources().getString(R.string.mSWGX));
 		toWeb.setText("成分");
 		toWeb.setOnClickListener(this);
 		rl.findViewById(R.id.btnMClose).setOnClickListener(this);
 
-		lzyImg = (LinearLayout) findViewById(R.id.ll_img);
-		tit = (TextView) findViewById(R.id.tvTitle);
-		desc = (TextView) findViewById(R.id.tvDesc);
-		XW = (TextView) findViewById(R.id.tvXW);
-		GJ = (TextView) findViewById(R.id.tvGJ);
-		GX = (TextView) findViewById(R.id.tvGX);
-		ZZ = (TextView) findViewById(R.id.tvZZ);
-		JJ = (TextView) findViewById(R.id.tvJJ);
-		EXP = (TextView) findViewById(R.id.tvEXP);
-		GJ1 = (TextView) findViewById(R.id.tvGJ1);
+		lzyImg = findViewById(R.id.ll_img);
+		tit = findViewById(R.id.tvTitle);
+		desc = findViewById(R.id.tvDesc);
+		XW = findViewById(R.id.tvXW);
+		GJ = findViewById(R.id.tvGJ);
+		GX = findViewById(R.id.tvGX);
+		ZZ = findViewById(R.id.tvZZ);
+		JJ = findViewById(R.id.tvJJ);
+		EXP = findViewById(R.id.tvEXP);
+		GJ1 = findViewById(R.id.tvGJ1);
 
-		rlXS = (RelativeLayout) findViewById(R.id.rlXS);
-		rlExp = (RelativeLayout) findViewById(R.id.rlExp);
+		rlXS = findViewById(R.id.rlXS);
+		rlExp = findViewById(R.id.rlExp);
 		rlXS.setVisibility(View.GONE);
 		rlExp.setVisibility(View.GONE);
 
-		SWXS1 = (TextView) findViewById(R.id.tvXS1);
+		SWXS1 = findViewById(R.id.tvXS1);
 		SWXS1.setVisibility(View.GONE);
-		SWXS = (TextView) findViewById(R.id.tvXS);
+		SWXS = findViewById(R.id.tvXS);
 		SWXS.setVisibility(View.GONE);
-		EXP1 = (TextView) findViewById(R.id.tvEXP1);
+		EXP1 = findViewById(R.id.tvEXP1);
 
 		GJ1.setText(getPY.toChar(getResources().getString(R.string.gj), BasicData
 				.initBasicData().getZh()));
 		EXP1.setText(getPY.toChar(getResources().getString(R.string.mcjs), BasicData
 				.initBasicData().getZh()));
-		imgFd = (ImageView) findViewById(R.id.imgFD);
+		imgFd = findViewById(R.id.imgFD);
 		ListFdText();
 		ExitApp.getInstance().addActivity(this);
 	}

@@ -48,8 +48,8 @@ public class Food_Fragment extends Fragment implements View.OnClickListener {
 		// and child fragments.
 		if (view == null) {
 			view = inflater.inflate(R.layout.food_fragment, null);
-			btnXw = (Button) view.findViewById(R.id.btnXw); // 根据宽度设置，显示选项卡
-			RelativeLayout rlSearch=(RelativeLayout)view.findViewById(R.id.search);
+			btnXw = view.findViewById(R.id.btnXw); // 根据宽度设置，显示选项卡
+			RelativeLayout rlSearch=view.findViewById(R.id.search);
 			rlSearch.findViewById(R.id.imgC).setOnClickListener(this);
 			rlSearch.findViewById(R.id.lC).setOnClickListener(this);
 			ViewGroup.LayoutParams lp = btnXw.getLayoutParams();
@@ -61,20 +61,20 @@ public class Food_Fragment extends Fragment implements View.OnClickListener {
 			btnXw.setText(getPY.toChar("性味", BasicData.initBasicData()
 					.getZh()));
 			
-			btnGj = (Button) view.findViewById(R.id.btnGj);
+			btnGj = view.findViewById(R.id.btnGj);
 			btnGj.setOnClickListener(this);
 			btnGj.setLayoutParams(lp);
 			btnGj.setText(getPY.toChar("归经", BasicData.initBasicData().getZh()));
 			
-			btnRl = (Button) view.findViewById(R.id.btnRl);
+			btnRl = view.findViewById(R.id.btnRl);
 			btnRl.setOnClickListener(this);
 			btnRl.setLayoutParams(lp);
 			btnRl.setText(getPY.toChar("成分", BasicData.initBasicData().getZh()));
 			
-			cursor = (ImageView) view.findViewById(R.id.cursor);
+			cursor = view.findViewById(R.id.cursor);
 			cursor.setLayoutParams(lp);
 			
-			mViewPager = (ViewPager) view.findViewById(R.id.viewPager);
+			mViewPager = view.findViewById(R.id.viewPager);
 			
 			fragmentList = new ArrayList<Fragment>();
 			// The list order must match tab indexes 0, 1 and 2, as used by setXW, setGJ, setRL,

@@ -46,7 +46,7 @@ public class Food_Gj_Fragment extends Fragment implements
 			Bundle savedInstanceState) {
 		if (view == null) {
 			view = inflater.inflate(R.layout.food_gj_fragment, container, false);
-			ListView lstCls = (ListView) view.findViewById(R.id.lstFoodCls);
+			ListView lstCls = view.findViewById(R.id.lstFoodCls);
 			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsDta(2, 2));
 			lstCls.setAdapter(clsAdapter);
 			lstCls.setOnItemClickListener(this);
@@ -56,7 +56,7 @@ public class Food_Gj_Fragment extends Fragment implements
 			currId = ReadData.getFood(mData, clsId, xgFlag, currId);
 			maxId = BasicData.initBasicData().getMaxId();
 			listNameAdapter = new ListNameAdapter(getActivity(), mData);
-			lstName = (ListView) view.findViewById(R.id.lstName);
+			lstName = view.findViewById(R.id.lstName);
 			lstName.setAdapter(listNameAdapter);
 			lstName.setOnItemClickListener(nameClick);
 			/* 翻页 */

@@ -41,22 +41,22 @@ public class Food_Rl_Content extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.food_rl_content);
 		/* 顶部标题 */
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.iCFText);
-		TextView tvTit = (TextView) rl.findViewById(R.id.tvMTit);
+		RelativeLayout rl = findViewById(R.id.iCFText);
+		TextView tvTit = rl.findViewById(R.id.tvMTit);
 		tvTit.setOnClickListener(this);
-		fdTitle = (TextView) findViewById(R.id.fdTitle);
-		tvToWeb = (TextView) rl.findViewById(R.id.tvToWeb);
+		fdTitle = findViewById(R.id.fdTitle);
+		tvToWeb = rl.findViewById(R.id.tvToWeb);
 		tvToWeb.setOnClickListener(this);
-		Button btnBack = (Button) rl.findViewById(R.id.btnMClose);
+		Button btnBack = rl.findViewById(R.id.btnMClose);
 		btnBack.setOnClickListener(this);
-		Button btnCalculate = (Button) findViewById(R.id.btnCalculate);
+		Button btnCalculate = findViewById(R.id.btnCalculate);
 		btnCalculate.setOnClickListener(this);
 
 		tvTit.setText("食物成分");
 		btnCalculate.setText(getPY.toChar("计算",BasicData.initBasicData().getZh()));
 
 		/* 数据区域 */
-		ListView lstCfName = (ListView) findViewById(R.id.lstCfName);
+		ListView lstCfName = findViewById(R.id.lstCfName);
 		lstCfName.setOnItemClickListener(this);
 		// This must run after fdTitle and tvToWeb are found, since it sets both, and before the
 		// adapter wraps mData.
@@ -108,7 +108,7 @@ public class Food_Rl_Content extends Activity implements View.OnClickListener,
 
 	/* 热量计算 */
 	public void calaKcal() {
-		EditText edtNet = (EditText) findViewById(R.id.edtNet);
+		EditText edtNet = findViewById(R.id.edtNet);
 		mData.clear();
 		try {
 			// Empty or non-numeric text makes Float.valueOf throw, and the catch shows the same

@@ -55,7 +55,7 @@ public class Food_Rl_Fragment extends Fragment implements AdapterView.OnItemClic
 			view = inflater.inflate(R.layout.food_rl_fragment, container,
 					false);
 			/* 读Cls */
-			ListView lstCls = (ListView) view.findViewById(R.id.lstCls);
+			ListView lstCls = view.findViewById(R.id.lstCls);
 			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsDta(3, 2));
 			lstCls.setAdapter(clsAdapter);
 			lstCls.setOnItemClickListener(this);
@@ -65,7 +65,7 @@ public class Food_Rl_Fragment extends Fragment implements AdapterView.OnItemClic
 			currId = ReadData.getRL(mData, clsId, 2, currId);
 			maxId = BasicData.initBasicData().getMaxId();
 			listNameAdapter = new ListNameAdapter(getActivity(), mData);
-			lstName = (ListView) view.findViewById(R.id.lstName);
+			lstName = view.findViewById(R.id.lstName);
 			lstName.setAdapter(listNameAdapter);
 			lstName.setOnItemClickListener(nameClick);
 			/* 翻页 */

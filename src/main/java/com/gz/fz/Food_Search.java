@@ -28,10 +28,10 @@ public class Food_Search extends Activity implements AdapterView.OnItemClickList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.food_search);
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.iText);
-		TextView tvTit = (TextView) rl.findViewById(R.id.tvMTit);
+		RelativeLayout rl = findViewById(R.id.iText);
+		TextView tvTit = rl.findViewById(R.id.tvMTit);
 		rl.findViewById(R.id.btnMClose).setOnClickListener(this);
-		ListView lstName = (ListView) findViewById(R.id.lstName);
+		ListView lstName = findViewById(R.id.lstName);
 		Intent it = getIntent();
 		int xgFlag = it.getIntExtra("xgFlag", 0);
 		tvTit.setText(it.getStringExtra("tit") + "成分");

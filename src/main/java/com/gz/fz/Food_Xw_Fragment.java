@@ -49,7 +49,7 @@ public class Food_Xw_Fragment extends Fragment implements
 		if (view == null) {
 			view = inflater.inflate(R.layout.food_xw_fragment, container,
 					false);
-			ListView lstCls = (ListView) view.findViewById(R.id.lstFoodCls);
+			ListView lstCls = view.findViewById(R.id.lstFoodCls);
 			clsAdapter = new ClsAdapter(getActivity(),
 					CommFun.getClsDta(2, type));
 			lstCls.setAdapter(clsAdapter);
@@ -61,7 +61,7 @@ public class Food_Xw_Fragment extends Fragment implements
 			currId = ReadData.getFood(mData, clsId, xgFlag, currId);
 			maxId = BasicData.initBasicData().getMaxId();
 			listNameAdapter = new ListNameAdapter(getActivity(), mData);
-			lstName = (ListView) view.findViewById(R.id.lstName);
+			lstName = view.findViewById(R.id.lstName);
 			lstName.setAdapter(listNameAdapter);
 			lstName.setOnItemClickListener(nameClick);
 			lstName.setOnScrollListener(new AbsListView.OnScrollListener() {

@@ -49,17 +49,17 @@ public class Help extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
-		RelativeLayout helpView = (RelativeLayout)findViewById( R.id.iHelp );
-		txtTit = (TextView)helpView.findViewById( R.id.tvMTit );
-		Button closeBtn = (Button)helpView.findViewById( R.id.btnMClose );
+		RelativeLayout helpView = findViewById( R.id.iHelp );
+		txtTit = helpView.findViewById( R.id.tvMTit );
+		Button closeBtn = helpView.findViewById( R.id.btnMClose );
 		closeBtn.setOnClickListener(closeListener);
-		txtSM = (TextView)findViewById(R.id.txtSM);
-		txtChk = (TextView)findViewById(R.id.txtChk); txtChk.setVisibility(View.GONE);
-		radio0 = (RadioButton)findViewById( R.id.radio0 ); radio0.setOnClickListener( radioListener );
-		radio1 = (RadioButton)findViewById( R.id.radio1 );
-		bottom = (Button)findViewById(R.id.btnChk); bottom.setOnClickListener(checkBtnListener);
+		txtSM = findViewById(R.id.txtSM);
+		txtChk = findViewById(R.id.txtChk); txtChk.setVisibility(View.GONE);
+		radio0 = findViewById( R.id.radio0 ); radio0.setOnClickListener( radioListener );
+		radio1 = findViewById( R.id.radio1 );
+		bottom = findViewById(R.id.btnChk); bottom.setOnClickListener(checkBtnListener);
 		radio1.setOnClickListener( radioListener );
-		Button exitBtn= (Button)findViewById(R.id.btnExit); exitBtn.setOnClickListener(exitListener);
+		Button exitBtn= findViewById(R.id.btnExit); exitBtn.setOnClickListener(exitListener);
 		// The radio button that starts checked follows the language setting. 0 picks radio0 and the
 		// first contact text.
 		if(BasicData.initBasicData().getCn() == 0)

@@ -28,17 +28,17 @@ public class Herb_Bj_Content extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle saveInstanceState) {
 		super.onCreate(saveInstanceState);
 		setContentView(R.layout.herb_gxbj_content);
-		RelativeLayout rlTitle = (RelativeLayout) findViewById(R.id.iGXBJTxt);
-		TextView tvTit = (TextView) rlTitle.findViewById(R.id.tvMTit);
+		RelativeLayout rlTitle = findViewById(R.id.iGXBJTxt);
+		TextView tvTit = rlTitle.findViewById(R.id.tvMTit);
 		tvTit.setText(getPY.toChar(getIntent().getStringExtra("tit") + "比较",
 				BasicData.initBasicData().getZh()));
 		tvTit.setOnClickListener(this);
-		Button btnClose = (Button) findViewById(R.id.btnMClose);
+		Button btnClose = findViewById(R.id.btnMClose);
 		btnClose.setOnClickListener(this);
-		gxTit = (TextView) findViewById(R.id.tvGXTit);
-		gxGX = (TextView) findViewById(R.id.tvGXGx);
-		gxZZ = (TextView) findViewById(R.id.tvGXZz);
-		tl = (TableLayout) findViewById(R.id.tlGXBJ);
+		gxTit = findViewById(R.id.tvGXTit);
+		gxGX = findViewById(R.id.tvGXGx);
+		gxZZ = findViewById(R.id.tvGXZz);
+		tl = findViewById(R.id.tlGXBJ);
 		// The name column is fixed at 70 px and the two text columns split the rest. For example,
 		// a width of 1080 gives TW = (1080 - 70) / 2 - 40 = 465.
 		SW = 70;

@@ -30,36 +30,36 @@ public class Herb_Content extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle saveInstanceState) {
 		super.onCreate(saveInstanceState);
 		setContentView(R.layout.herb_content);
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.iZYTEXT);
-		TextView tvTit = (TextView) rl.findViewById(R.id.tvMTit);
+		RelativeLayout rl = findViewById(R.id.iZYTEXT);
+		TextView tvTit = rl.findViewById(R.id.tvMTit);
 		rl.findViewById(R.id.btnMClose).setOnClickListener(this);
 		tvTit.setText(getPY.toChar(getResources().getString(R.string.mZYGX),
 				BasicData.initBasicData().getZh()));
-		tvToWeb = (TextView) rl.findViewById(R.id.tvToWeb);
-		TIT = (TextView) findViewById(R.id.tvZYTitle);
-		lzyImg = (LinearLayout) findViewById(R.id.lzyImg);
-		rlGS = (RelativeLayout) findViewById(R.id.rlGS);
+		tvToWeb = rl.findViewById(R.id.tvToWeb);
+		TIT = findViewById(R.id.tvZYTitle);
+		lzyImg = findViewById(R.id.lzyImg);
+		rlGS = findViewById(R.id.rlGS);
 		// These sections start hidden and are shown only when the herb has an image, MX text or
 		// FZY text.
 		rlGS.setVisibility(View.GONE);
-		rlFzy = (RelativeLayout) findViewById(R.id.rlFzy);
+		rlFzy = findViewById(R.id.rlFzy);
 		rlFzy.setVisibility(View.GONE);
 		lzyImg.setVisibility(View.GONE);
-		imgZy = (ImageView) findViewById(R.id.zyImg1);
-		CLS = (TextView) findViewById(R.id.tvZYCLS);
-		XW = (TextView) findViewById(R.id.tvZYXW);
-		GJ = (TextView) findViewById(R.id.tvZYGJ);
-		GX = (TextView) findViewById(R.id.tvZYGX);
-		ZZ = (TextView) findViewById(R.id.tvZYZZ);
-		CLS1 = (TextView) findViewById(R.id.tvZYCLS1);
-		GJ1 = (TextView) findViewById(R.id.txtZYGJ1);
-		tvJY1 = (TextView) findViewById(R.id.tvZYJY1);
+		imgZy = findViewById(R.id.zyImg1);
+		CLS = findViewById(R.id.tvZYCLS);
+		XW = findViewById(R.id.tvZYXW);
+		GJ = findViewById(R.id.tvZYGJ);
+		GX = findViewById(R.id.tvZYGX);
+		ZZ = findViewById(R.id.tvZYZZ);
+		CLS1 = findViewById(R.id.tvZYCLS1);
+		GJ1 = findViewById(R.id.txtZYGJ1);
+		tvJY1 = findViewById(R.id.tvZYJY1);
 		tvJY1.setVisibility(View.GONE);
-		tvJY = (TextView) findViewById(R.id.tvZYJY);
+		tvJY = findViewById(R.id.tvZYJY);
 		tvJY.setVisibility(View.GONE);
-		tvFZY1 = (TextView) findViewById(R.id.tvZYFZY1);
+		tvFZY1 = findViewById(R.id.tvZYFZY1);
 		tvFZY1.setVisibility(View.GONE);
-		tvFZY = (TextView) findViewById(R.id.tvZYFZY);
+		tvFZY = findViewById(R.id.tvZYFZY);
 		tvFZY.setVisibility(View.GONE);
 		CLS1.setText(getPY.toChar(getResources().getString(R.string.fl),
 				BasicData.initBasicData().getZh()));

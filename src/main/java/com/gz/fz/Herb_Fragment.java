@@ -46,8 +46,8 @@ public class Herb_Fragment extends Fragment implements
 		// The view is kept across calls, so the pager and its fragments are created only once.
 		if (view == null) {
 			view = inflater.inflate(R.layout.herb_fragment, null);
-			btnXw = (Button) view.findViewById(R.id.btnXW);
-			RelativeLayout rlSearch = (RelativeLayout) view
+			btnXw = view.findViewById(R.id.btnXW);
+			RelativeLayout rlSearch = view
 					.findViewById(R.id.search);
 			rlSearch.findViewById(R.id.imgC).setOnClickListener(this);
 			rlSearch.findViewById(R.id.lC).setOnClickListener(this);
@@ -59,19 +59,19 @@ public class Herb_Fragment extends Fragment implements
 			btnXw.setLayoutParams(lp);
 			btnXw.setText(getPY.toChar("性味",
 					BasicData.initBasicData().getZh()));
-			btnGj = (Button) view.findViewById(R.id.btnGJ);
+			btnGj = view.findViewById(R.id.btnGJ);
 			btnGj.setOnClickListener(this);
 			btnGj.setLayoutParams(lp);
 			btnGj.setText(getPY.toChar("归经",
 					BasicData.initBasicData().getZh()));
-			btnGx = (Button) view.findViewById(R.id.btnGX);
+			btnGx = view.findViewById(R.id.btnGX);
 			btnGx.setOnClickListener(this);
 			btnGx.setLayoutParams(lp);
 			btnGx.setText(getPY.toChar("功效",
 					BasicData.initBasicData().getZh()));
-			cursor = (ImageView) view.findViewById(R.id.cursor);
+			cursor = view.findViewById(R.id.cursor);
 			cursor.setLayoutParams(lp);
-			mViewPager = (ViewPager) view.findViewById(R.id.viewPager);
+			mViewPager = view.findViewById(R.id.viewPager);
 			fragmentList = new ArrayList<Fragment>();
 			fragmentList.add(new Herb_Xw_Fragment());
 			fragmentList.add(new Herb_Gj_Fragment());

@@ -53,7 +53,7 @@ public class Herb_Gj_Fragment extends Fragment implements OnItemClickListener {
 			view = inflater.inflate(R.layout.herb_gj_fragment, container,
 					false);
 
-			ListView lstCls = (ListView) view.findViewById(R.id.lstZYCLS);
+			ListView lstCls = view.findViewById(R.id.lstZYCLS);
 			clsAdapter = new ClsAdapter(getActivity(),
 					CommFun.getClsDta(2, 2));
 			lstCls.setAdapter(clsAdapter);
@@ -67,7 +67,7 @@ public class Herb_Gj_Fragment extends Fragment implements OnItemClickListener {
 			maxId = BasicData.initBasicData().getMaxId();
 
 			listNameAdapter = new ListNameAdapter(getActivity(), mData);
-			lstName = (ListView) view.findViewById(R.id.lstName);
+			lstName = view.findViewById(R.id.lstName);
 			lstName.setAdapter(listNameAdapter);
 			lstName.setOnItemClickListener(nameClick);
 			lstName.setOnScrollListener(new OnScrollListener() {

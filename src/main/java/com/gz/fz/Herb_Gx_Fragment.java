@@ -60,15 +60,15 @@ public class Herb_Gx_Fragment extends Fragment implements OnItemClickListener,On
 			view = inflater.inflate(R.layout.herb_gx_fragment, container,
 					false);
 			
-			llBj=(RelativeLayout) view.findViewById(R.id.llBj);
-			txtBj=(TextView)view.findViewById(R.id.txtBj);
+			llBj=view.findViewById(R.id.llBj);
+			txtBj=view.findViewById(R.id.txtBj);
 			txtBj.setText(getPY.toChar("功效比较", BasicData.initBasicData()
 					.getZh()));
 			txtBj.setOnClickListener(this);
 			// Hidden until a category whose cmp is 1 is picked.
 			llBj.setVisibility(View.GONE);
 			
-			ListView lstCls = (ListView) view.findViewById(R.id.lstHerbCls);
+			ListView lstCls = view.findViewById(R.id.lstHerbCls);
 			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsDta(2, 3));
 			lstCls.setAdapter(clsAdapter);
 			lstCls.setOnItemClickListener(this);
@@ -79,7 +79,7 @@ public class Herb_Gx_Fragment extends Fragment implements OnItemClickListener,On
 			maxId = BasicData.initBasicData().getMaxId();
 
 			listNameAdapter = new ListNameAdapter(getActivity(), mData);
-			lstName = (ListView) view.findViewById(R.id.lstHerbName);
+			lstName = view.findViewById(R.id.lstHerbName);
 			lstName.setAdapter(listNameAdapter);
 			lstName.setOnItemClickListener(nameClick);
 			lstName.setOnScrollListener(new OnScrollListener() {

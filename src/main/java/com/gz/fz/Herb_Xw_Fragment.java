@@ -50,7 +50,7 @@ public class Herb_Xw_Fragment extends Fragment implements OnItemClickListener {
 		if (view == null) {
 			view = inflater.inflate(R.layout.herb_xw_fragment, container, false);
 
-			ListView lstCls = (ListView) view.findViewById(R.id.lstZYCLS);
+			ListView lstCls = view.findViewById(R.id.lstZYCLS);
 			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsDta(2, 1));
 			lstCls.setAdapter(clsAdapter);
 			lstCls.setOnItemClickListener(this);
@@ -63,7 +63,7 @@ public class Herb_Xw_Fragment extends Fragment implements OnItemClickListener {
 			maxId = BasicData.initBasicData().getMaxId();
 
 			listNameAdapter = new ListNameAdapter(getActivity(), mData);
-			lstName = (ListView) view.findViewById(R.id.lstName);
+			lstName = view.findViewById(R.id.lstName);
 			lstName.setAdapter(listNameAdapter);
 			lstName.setOnItemClickListener(nameClick);
 			lstName.setOnScrollListener(new OnScrollListener() {

@@ -37,9 +37,9 @@ public class Search extends Activity implements TextWatcher,
 	public void onCreate(Bundle s) {
 		super.onCreate(s);
 		setContentView(R.layout.search);
-		edtSearch = (EditText) findViewById(R.id.edtSearch);
+		edtSearch = findViewById(R.id.edtSearch);
 		edtSearch.addTextChangedListener(this);
-		lstName = (ListView) findViewById(R.id.lstName);
+		lstName = findViewById(R.id.lstName);
 
 		findViewById(R.id.btnCancel).setOnClickListener(this);
 

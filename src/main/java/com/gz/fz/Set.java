@@ -58,27 +58,27 @@ public class Set extends Activity {
 	
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.set);
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.iSet);
-		TextView tvTit = (TextView) rl.findViewById(R.id.tvMTit);
+		RelativeLayout rl = findViewById(R.id.iSet);
+		TextView tvTit = rl.findViewById(R.id.tvMTit);
 		rl.findViewById(R.id.btnMClose).setOnClickListener(backClick);
 	
 		tvTit.setText(getPY.toChar("设 置",BasicData.initBasicData().getZh()));
-		summaryText = (TextView) findViewById(R.id.txtSM);
-		txtChk=(TextView)findViewById(R.id.txtChk);
+		summaryText = findViewById(R.id.txtSM);
+		txtChk=findViewById(R.id.txtChk);
 		txtChk.setVisibility(View.GONE);
 				
-		simplifiedRadio = (RadioButton) findViewById(R.id.radio0);
+		simplifiedRadio = findViewById(R.id.radio0);
 		simplifiedRadio.setOnClickListener(SaveClick);
-		traditionalRadio = (RadioButton) findViewById(R.id.radio1);
+		traditionalRadio = findViewById(R.id.radio1);
 		
-		btnChk=(Button)findViewById(R.id.btnChk);
+		btnChk=findViewById(R.id.btnChk);
 		btnChk.setOnClickListener(chkClick);
 		btnChk.setText(getPY.toChar("检查新版本(建议在WIFI网络环境)", BasicData.initBasicData().getZh()));
 
 		traditionalRadio.setOnClickListener(SaveClick);
-		TextView txtBaseInfo=(TextView)findViewById(R.id.txtBaseInfo);
+		TextView txtBaseInfo=findViewById(R.id.txtBaseInfo);
 		txtBaseInfo.setOnClickListener(backExit1);
-		Button btnExit=(Button)findViewById(R.id.btnExit); 
+		Button btnExit=findViewById(R.id.btnExit); 
 		btnExit.setOnClickListener(backExit);
 
 		if (BasicData.initBasicData().getCn() == 0) {

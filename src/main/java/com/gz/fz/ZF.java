@@ -105,17 +105,17 @@ public class ZF extends FragmentActivity implements OnFragmentInteractionListene
 	private void init(){
 		initDb();
 		
-		gv = (GridView) findViewById(R.id.gridViewBar);
+		gv = findViewById(R.id.gridViewBar);
 		tabAdapter = new TabAdapter(this,barTit, barImg,BasicData.initBasicData().getZh());
 		
 		gv.setAdapter(tabAdapter);
 		gv.setOnItemClickListener(this);
 
 		
-		txtTit=(TextView)findViewById(R.id.txtTit);
+		txtTit=findViewById(R.id.txtTit);
 		txtTit.setText(getPY.toChar("中药", BasicData.initBasicData().getZh()));
 		
-		txtSet=(TextView)findViewById(R.id.txtSet);
+		txtSet=findViewById(R.id.txtSet);
 		txtSet.setText(getPY.toChar("设置", BasicData.initBasicData().getZh()));
 		txtSet.setOnClickListener(this);
 		
@@ -150,7 +150,7 @@ public class ZF extends FragmentActivity implements OnFragmentInteractionListene
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
 
-		TextView tv=((TextView)v.findViewById(R.id.barTit));
+		TextView tv=v.findViewById(R.id.barTit);
 		int clsID= Integer.parseInt(tv.getTag().toString());
 		if(clsID>=1 && clsID<=4){
 			setSubActivity(clsID);

@@ -68,34 +68,34 @@ public class ZFFtxt extends Activity {
   public void onCreate ( Bundle savedInstanceState ) {
      super.onCreate( savedInstanceState );
      setContentView( R.layout.zfftxt );
-     RelativeLayout ift=(RelativeLayout)findViewById(R.id.iText);
-     TextView titView =(TextView)ift.findViewById(R.id.tvMTit);
-     Button clB=(Button)ift.findViewById(R.id.btnMClose);
+     RelativeLayout ift=findViewById(R.id.iText);
+     TextView titView =ift.findViewById(R.id.tvMTit);
+     Button clB=ift.findViewById(R.id.btnMClose);
      titView.setText(this.getResources().getString(R.string.mSWGX));
      //设置按钮确认监听
      clB.setOnClickListener(closeListener);
-     ftit =(TextView)findViewById(R.id.tvtitle);
-     XWtxt=(TextView)findViewById(R.id.tvXW);//食物性味
-     GJtxt=(TextView)findViewById(R.id.tvGJ);//食物归经
-     GXtxt=(TextView)findViewById(R.id.tvGX);//功效类别
-     ZZtxt=(TextView)findViewById(R.id.tvZZ);
-     JJtxt=(TextView)findViewById(R.id.tvJJ);
-     Exptxt=(TextView)findViewById(R.id.tvEXP );
-     GJtxt1=(TextView)findViewById(R.id.tvGJ1);
-     XStxt1=(TextView)findViewById(R.id.tvXS1);
+     ftit =findViewById(R.id.tvtitle);
+     XWtxt=findViewById(R.id.tvXW);//食物性味
+     GJtxt=findViewById(R.id.tvGJ);//食物归经
+     GXtxt=findViewById(R.id.tvGX);//功效类别
+     ZZtxt=findViewById(R.id.tvZZ);
+     JJtxt=findViewById(R.id.tvJJ);
+     Exptxt=findViewById(R.id.tvEXP );
+     GJtxt1=findViewById(R.id.tvGJ1);
+     XStxt1=findViewById(R.id.tvXS1);
      XStxt1.setVisibility(View.GONE); //默认不显示
-     XStxt=(TextView)findViewById(R.id.tvXS); 
+     XStxt=findViewById(R.id.tvXS); 
      XStxt.setVisibility(View.GONE); //默认不显示
-     exptit=(TextView)findViewById(R.id.tvEXP1);
+     exptit=findViewById(R.id.tvEXP1);
      GJtxt1.setText( getPY.toChar( this.getResources().getString( R.string.gj ), BasicData.initBasicData().getZh() ) );
      exptit.setText(  getPY.toChar( this.getResources().getString( R.string.mcjs ), BasicData.initBasicData().getZh() )  );
-     foodImg=(ImageView)findViewById(R.id.imgFD);
+     foodImg=findViewById(R.id.imgFD);
        //修改按钮
-     Modifybtn=(Button)ift.findViewById(R.id.btnMMdy);   
+     Modifybtn=ift.findViewById(R.id.btnMMdy);   
      Modifybtn.setOnClickListener(modifyInfo); //修改事件 
      Modifybtn.setVisibility(View.GONE);
 	   // 查看详细
-	  Detailbtn =(Button)findViewById(R.id.btnSWMX);  
+	  Detailbtn =findViewById(R.id.btnSWMX);  
 	  Detailbtn.setVisibility(View.GONE);
 	  
 	  Bundle myBundle=this.getIntent().getBundleExtra("id");
