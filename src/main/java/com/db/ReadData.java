@@ -181,12 +181,6 @@ public class ReadData {
 	 */
 	private static int setSwImg(int zyID){	
 		// fdImgs is indexed by id-1, so food ids must start at 1 and must not exceed its length.
-		int rlt = ClassData.fdImgs[zyID-1];
-		
-		if(rlt==0){
-			rlt = 0;
-		}
-		
-		return rlt ;
+		return ClassData.fdImgs[zyID-1];
 	}
 }

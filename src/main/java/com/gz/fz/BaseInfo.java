@@ -81,11 +81,11 @@ public class BaseInfo extends AppCompatActivity {
 		llWheel.setVisibility(View.VISIBLE);   
 		String[] Year = new String[50];
 		// "19" + (i + 40) for i from 0 to 49 gives the years "1940" to "1989".
-		for(int i=0;i<Year.length;i++){Year[i]="19"+String.valueOf(i+40);}
+		for(int i=0;i<Year.length;i++){Year[i]="19"+(i+40);}
 		String[] Month = new String[]{"01","02","03","04","05","06","07","08","09","10","11","12"};
 		final String[] Day = new String[31];
 		// Days are padded to two digits: 1 becomes "01", 10 stays "10".
-		for(int i=0;i<Day.length;i++){ if(i<9)Day[i]="0"+String.valueOf(i+1); else Day[i]=String.valueOf(i+1); }    
+		for(int i=0;i<Day.length;i++){ if(i<9)Day[i]="0"+(i+1); else Day[i]=String.valueOf(i+1); }    
 		selV1="1940"; selV2="01"; selV3="01";
 		selValue(Year, Month, Arrays.copyOf(Day, days()), "出生日期");    
 		// The day wheel follows the chosen year and month and starts again at "01".

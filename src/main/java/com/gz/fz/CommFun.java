@@ -221,9 +221,7 @@ public class CommFun {
 	    // 2 slides the cursor from 0 to 240.
 	    int two = px * tab;
 	    
-	    TranslateAnimation animation =null;
-	    
-	    animation = new TranslateAnimation(one, two, 0, 0);
+	    TranslateAnimation animation = new TranslateAnimation(one, two, 0, 0);
 	    // Only the drawn position is kept. The view's layout stays at x = 0, so each call must
 	    // pass the current tab as offset to start from the right place.
 	    animation.setFillAfter(true);// True:图片停在动画结束位置

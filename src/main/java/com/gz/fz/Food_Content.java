@@ -101,7 +101,7 @@ public class Food_Content extends Activity implements View.OnClickListener {
 			if (cr0.getCount() > 0) {
 				String des = "";
 				if (cr0.getString(0) != null) {
-					des = (cr0.getString(0));
+					des = cr0.getString(0);
 				}
 				if (cr0.getString(1) != null) {
 					// jj and desc are joined with a full-width semicolon. When only desc is

@@ -130,7 +130,7 @@ public class Food_Rl_Content extends Activity implements View.OnClickListener,
 							basicData.setNet(String.format("%.1f", f));
 							basicData.setUnit(ClassData.cf[i][1] + "("
 									+ String.format("%.1f",
-											(double) (f * 4.184))
+											f * 4.184)
 									+ "KJ)");
 							mData.add(basicData);
 						}
@@ -155,7 +155,6 @@ public class Food_Rl_Content extends Activity implements View.OnClickListener,
 	private void getData() {
 		Bundle bd = getIntent().getBundleExtra("cId");
 		cfId = bd.getString("cfId");  //成份Id
-		bd.getString("id");
 		String[] arr = bd.getStringArray("arr");
 		String tit = "";
 		// arr must hold at least 27 entries, because index 26 is the title. A null title shows as

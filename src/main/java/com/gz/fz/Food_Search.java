@@ -40,7 +40,7 @@ public class Food_Search extends Activity implements AdapterView.OnItemClickList
 		// stays empty.
 		if (it.getStringExtra("src") != null
 				&& !it.getStringExtra("src").equalsIgnoreCase("")) {
-			ReadData.getRL(mData, it.getStringExtra("src").toString(), xgFlag,
+			ReadData.getRL(mData, it.getStringExtra("src"), xgFlag,
 					0);
 			ListNameAdapter Adapter = new ListNameAdapter(this, mData);
 			lstName.setAdapter(Adapter);

@@ -106,7 +106,7 @@ public class Herb_Gj_Fragment extends Fragment implements OnItemClickListener {
 			clsAdapter.setSelectItem(position);
 			clsAdapter.notifyDataSetInvalidated();
 			ViewHolder c = (ViewHolder)v.getTag();
-			clsId = (String) (c.title.getTag()).toString();
+			clsId = c.title.getTag().toString();
 			// Clearing rows and zeroing currId restarts at the first page; otherwise the new
 			// category's rows would be appended.
 			mData.clear();
@@ -128,7 +128,7 @@ public class Herb_Gj_Fragment extends Fragment implements OnItemClickListener {
 			try {
 				ViewHolder vh=(ViewHolder)v.getTag();
 				String tit = vh.title.getText().toString();
-				String hId = (String) vh.title.getTag().toString();
+				String hId = vh.title.getTag().toString();
 				Herb_Fragment.readHer(getActivity(), hId, tit);
 			} catch (Exception e) {
 			}

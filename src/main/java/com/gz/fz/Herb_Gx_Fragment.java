@@ -114,7 +114,7 @@ public class Herb_Gx_Fragment extends Fragment implements OnItemClickListener,On
 	public void onItemClick(AdapterView<?> av, View v, int position, long id) {
 		try {
 			ViewHolder c = (ViewHolder)v.getTag();
-			String tagId = (String) (c.title.getTag()).toString();
+			String tagId = c.title.getTag().toString();
 			// Rows tagged "0" are ignored: selection, compare bar, title, clsId and herb list stay
 			// as they were.
 			if(!"0".equals(tagId)){
@@ -155,7 +155,7 @@ public class Herb_Gx_Fragment extends Fragment implements OnItemClickListener,On
 			try {
 				ViewHolder vh=(ViewHolder)v.getTag();
 				String tit = vh.title.getText().toString();
-				String hId = (String) vh.title.getTag().toString();
+				String hId = vh.title.getTag().toString();
 				Herb_Fragment.readHer(getActivity(), hId, tit);
 			} catch (Exception e) {
 			}

@@ -100,7 +100,7 @@ public class Herb_Xw_Fragment extends Fragment implements OnItemClickListener {
 			clsAdapter.setSelectItem(position);
 			clsAdapter.notifyDataSetInvalidated();
 			ViewHolder c = (ViewHolder)v.getTag();
-			clsId = (String) (c.title.getTag()).toString();
+			clsId = c.title.getTag().toString();
 			type=c.type;
 			// The clicked category's xgFlg replaces the current one before reloading, so paging
 			// uses it too.
@@ -124,7 +124,7 @@ public class Herb_Xw_Fragment extends Fragment implements OnItemClickListener {
 			try {
 				ViewHolder vh=(ViewHolder)v.getTag();
 				String tit = vh.title.getText().toString();
-				String hId = (String) vh.title.getTag().toString();
+				String hId = vh.title.getTag().toString();
 				Herb_Fragment.readHer(getActivity(), hId, tit);
 			} catch (Exception e) {
 			}

@@ -56,8 +56,7 @@ public class Search extends Activity implements TextWatcher,
 
 		// A non-empty "src" extra preloads results through getRL, whatever tbl is.
 		if (it.getStringExtra("src")!=null&&!it.getStringExtra("src").equalsIgnoreCase("")) {
-			ReadData.getRL(mData,it.getStringExtra("src")
-					.toString(), xgFlag, 0);
+			ReadData.getRL(mData,it.getStringExtra("src"), xgFlag, 0);
 			Adapter.notifyDataSetChanged();
 		}
 	}

@@ -142,11 +142,11 @@ public class Set extends Activity {
 				{    	
 					cr= ZF.getDB().rawQuery(sql, null);
 					if(cr.getCount()==0){
-						sql="Insert Into ver(CN) Values("+String.valueOf(langIndex)+")";
+						sql="Insert Into ver(CN) Values("+langIndex+")";
 						ZF.getDB().execSQL(sql);
 					}
 					else{
-						sql="Update ver Set CN="+String.valueOf(langIndex);
+						sql="Update ver Set CN="+langIndex;
 						ZF.getDB().execSQL(sql);
 					}
 				}

@@ -105,7 +105,7 @@ public class ZFFtxt extends Activity {
       // The catch reports that on screen, and the views after the failing step stay unset.
       try {
        String sss=myBundle.getString("dx");
-       yid=String.valueOf(myBundle.getString("yid").toString());      
+       yid=myBundle.getString("yid").toString();      
        // A non-empty "dx" is shown in 【】 after the name and also enables the detail button.
        if(sss.equals("")){
     	     ftit.setText( tit +sss);          	
@@ -168,8 +168,7 @@ public class ZFFtxt extends Activity {
         }      
        if(Flag1>=0) {
  		      	//获得图片Id         		      
- 	  	   boolean isexi =isExistInt(Integer.valueOf(ID)); 
- 	  	   if(isexi){	
+ 	  	   if(isExistInt(Integer.valueOf(ID))){	
  				   foodImg.setBackgroundDrawable(null);
  	  	   }
  	  	   else{
