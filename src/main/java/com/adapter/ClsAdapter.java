@@ -85,7 +85,7 @@ public class ClsAdapter extends BaseAdapter {
 			if(position==selectItem)
 			{
 				holder.cr.setVisibility(View.VISIBLE);
-				holder.title.setBackgroundColor(Color.rgb(255, 255, 255));
+				holder.title.setBackgroundColor(Color.WHITE);
 			}else
 			{
 				holder.cr.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class ClsAdapter extends BaseAdapter {
 			}
 		}
 
-		view.setBackgroundColor(0);    //透明色
+		view.setBackgroundColor(Color.TRANSPARENT);    //透明色
 
 		return view;
 	}

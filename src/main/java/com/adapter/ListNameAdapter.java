@@ -1,6 +1,7 @@
 package com.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public class ListNameAdapter extends BaseAdapter {
 		String dx = mData.get(position).getDx();
 		holder.info.setTag(dx);
 
-		view.setBackgroundColor(0);    //透明色
+		view.setBackgroundColor(Color.TRANSPARENT);    //透明色
 
 		return view;
 	}

@@ -86,16 +86,16 @@ public class Herb_Bj_Content extends Activity implements View.OnClickListener {
 			tvTit.setPadding(3, 0, 0, 0);
 			tvTit.setTextSize(16);
 			tvTit.setTextColor(Color.rgb(255, 126, 0));
-			tvTit.setBackgroundColor(0);
+			tvTit.setBackgroundColor(Color.TRANSPARENT);
 			tvGX.setPadding(3, 0, 0, 0);
 			tvGX.setTextSize(16);
 			tvGX.setTextColor(Color.BLACK);
-			tvGX.setBackgroundColor(0);
+			tvGX.setBackgroundColor(Color.TRANSPARENT);
 			tvGX.setWidth(TW);
 			tvZZ.setPadding(3, 0, 0, 0);
 			tvZZ.setTextSize(16);
 			tvZZ.setTextColor(Color.BLACK);
-			tvZZ.setBackgroundColor(0);
+			tvZZ.setBackgroundColor(Color.TRANSPARENT);
 			tvZZ.setWidth(TW);
 			String[] strArr = ZF.getHerText(cur.getInt(0),
 					BasicData.initBasicData().getCn());
