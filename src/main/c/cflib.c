@@ -128,14 +128,14 @@ JNIEXPORT jobjectArray JNICALL Java_com_gz_fz_ZF_getFooText(JNIEnv *env, jclass 
 	return arr(env, v, 11);
 }
 
-JNIEXPORT jobjectArray JNICALL Java_com_gz_fz_ZF_getCF(JNIEnv *env, jclass c, jint nf)
+JNIEXPORT jobjectArray JNICALL Java_com_gz_fz_ZF_getCF(JNIEnv *env, jclass c, jint id)
 {
 	const char *v = "0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0", *cf = "", *name = "";
 	char buf[512];
 	const char *p = buf;
 	size_t i;
 	for (i = 0; i < sizeof CF / sizeof CF[0]; i++) {
-		if (CF[i].id == nf) {
+		if (CF[i].id == id) {
 			v = CF[i].v;
 			cf = CF[i].cf;
 			name = CF[i].name;

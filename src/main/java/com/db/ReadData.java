@@ -177,10 +177,10 @@ public class ReadData {
 	}
 	
 	/** funName:setSwImg 食物图片ID
-	 *  @param zyID
+	 *  @param fdID
 	 */
-	private static int setSwImg(int zyID){	
+	private static int setSwImg(int fdID){	
 		// fdImgs is indexed by id-1, so food ids must start at 1 and must not exceed its length.
-		return ClassData.fdImgs[zyID-1];
+		return ClassData.fdImgs[fdID-1];
 	}
 }

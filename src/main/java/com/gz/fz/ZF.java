@@ -34,9 +34,9 @@ public class ZF extends FragmentActivity implements OnFragmentInteractionListene
 	private static int adTimes=0,adStop=3,adCounter=0;
 	private static String DATABASE_PATH="",DATABASE="";
 	public native static String[] getID();
-	public native static String[] getCF(int nf);
-	public native static String[] getHerText(int pageCount,int pageIndex);
-	public native static String[] getFooText(int pageCount,int pageIndex);
+	public native static String[] getCF(int id);
+	public native static String[] getHerText(int id,int cn);
+	public native static String[] getFooText(int id,int cn);
 
 	
 	static{
@@ -324,12 +324,12 @@ public class ZF extends FragmentActivity implements OnFragmentInteractionListene
 
 	void initDb(){
 		
-		String[] usr=OpenDb.getUser();
-		int langIndex=Integer.valueOf(usr[0]);
+		String[] ver=OpenDb.getVerRow();
+		int langIndex=Integer.valueOf(ver[0]);
 		BasicData.initBasicData().setZh( langIndex==0? "cn" : "tw");
 		BasicData.initBasicData().setCn(langIndex);
 		// Rebuild the database when the stored version differs from the installed one
-		if( ! (usr[1]).equalsIgnoreCase(getVer())){
+		if( ! (ver[1]).equalsIgnoreCase(getVer())){
 			getDB().close();
 			DelDB();
 			CreateDB();
