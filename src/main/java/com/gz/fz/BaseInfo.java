@@ -69,11 +69,11 @@ public class BaseInfo extends AppCompatActivity {
 	void getSport() {
 		tvSelTit.setText("体力活动");
 		llWheel.setVisibility(View.VISIBLE);     
-		String[] city = new String[]{"轻度","中度","重度"}; 
-		String[] area=new String[]{""}; 
+		String[] sports = new String[]{"轻度","中度","重度"}; 
+		String[] nul=new String[]{""}; 
 		String[] arr=new String[]{""};
 		selV1="轻度"; selV2=""; selV3="";
-		selValue(city, area, arr, "体力活动"); 
+		selValue(sports, nul, arr, "体力活动"); 
 	}
 
 	/** 生日选择 */
@@ -231,11 +231,11 @@ public class BaseInfo extends AppCompatActivity {
 
 	/**
 	 * 计算bmi
-	 * @return connType 体型代码
+	 * @return bmiCode 体型代码
 	 */ 
 	private String bmi(){
 		// "A" is returned when parsing or the query fails, or no row matches.
-		String connType="A";
+		String bmiCode="A";
 		String sql="";
 		double bmi=0;
 
@@ -251,14 +251,14 @@ public class BaseInfo extends AppCompatActivity {
 				// Column 0 is the lower bound, column 1 the upper, both inclusive; rows come from the
 				// highest lower bound down, so a BMI on a shared bound takes the higher class.
 				if(bmi>=cur.getDouble(0)&&bmi<=cur.getDouble(1)){ //大于等于，小于等于
-					connType=cur.getString(2);
+					bmiCode=cur.getString(2);
 					break;
 				}
 			}
 			cur.close();
 		} catch (Exception e) {}  
 
-		return connType;
+		return bmiCode;
 	}
 
 	/**
@@ -320,8 +320,8 @@ public class BaseInfo extends AppCompatActivity {
 
 	/** 顶部菜单栏 */
 	private void initTopBar(){    
-		RelativeLayout cruLayout =findViewById(R.id.iBasicInfo);
-		cruLayout.findViewById(R.id.btnMClose).setOnClickListener(viewOnClick); /// 上一页  
+		RelativeLayout topBar =findViewById(R.id.iBasicInfo);
+		topBar.findViewById(R.id.btnMClose).setOnClickListener(viewOnClick); /// 上一页  
 		tit=findViewById(R.id.tvMTit); 
 		tit.setText("个人信息"); 
 	}

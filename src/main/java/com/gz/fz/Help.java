@@ -33,7 +33,7 @@ public class Help extends Activity {
 	Handler messageHandler = null;
 	/** The server's version, fetched off the main thread by searchTask. */
 	String latestVer = "";
-	private Button bottom;
+	private Button checkBtn;
 	private View.OnClickListener closeListener = new HelpCloseListener(this), exitListener = new HelpExitListener(this),  checkBtnListener = new HelpCheckUpdateListener(this), radioListener = new HelpRadioListener(this);  
 	Runnable searchTask = new Runnable() {
 		@Override
@@ -57,7 +57,7 @@ public class Help extends Activity {
 		txtChk = findViewById(R.id.txtChk); txtChk.setVisibility(View.GONE);
 		radio0 = findViewById( R.id.radio0 ); radio0.setOnClickListener( radioListener );
 		radio1 = findViewById( R.id.radio1 );
-		bottom = findViewById(R.id.btnChk); bottom.setOnClickListener(checkBtnListener);
+		checkBtn = findViewById(R.id.btnChk); checkBtn.setOnClickListener(checkBtnListener);
 		radio1.setOnClickListener( radioListener );
 		Button exitBtn= findViewById(R.id.btnExit); exitBtn.setOnClickListener(exitListener);
 		// The radio button that starts checked follows the language setting. 0 picks radio0 and the
@@ -85,18 +85,18 @@ public class Help extends Activity {
 	final void checkForUpdate()
 	{
 		// Stays "" if the package lookup fails.
-		String updateTo = "";
+		String currentVer = "";
 		PackageManager manager = this.getPackageManager();
 		String pkName = this.getPackageName();		
 		try {
 			PackageInfo info = manager.getPackageInfo(pkName, 0);	
-			updateTo = info.versionName;
+			currentVer = info.versionName;
 		} catch (PackageManager.NameNotFoundException e) {			
 			e.printStackTrace();		
 		}
 		if (latestVer.equals(""))
 			ComCk.showMsg("检查失败，请检查网络连接", this);
-		else if (!latestVer.equals(updateTo))
+		else if (!latestVer.equals(currentVer))
 		new AlertDialog.Builder(this)
 			.setTitle("版本检查提示")
 			.setIcon(R.drawable.logo)
@@ -135,10 +135,10 @@ public class Help extends Activity {
                     // is used. An empty body makes read return -1, the String constructor then
                     // throws, and the result is "".
                     int len = in.read( buf );
-                    String verstion = new String( buf, 0, len );
+                    String version = new String( buf, 0, len );
                     conn.disconnect();
                     in.close();
-				 return verstion.replace( "\r\n", "" );	
+				 return version.replace( "\r\n", "" );	
 				} catch (Exception e) {
 					// 获取失败时返回空串
 				} finally {

@@ -32,7 +32,7 @@ public class Set extends Activity {
 	private int langIndex = 0; 
 	private TextView summaryText;
 	private Handler handler = null;
-	private String vstr="";  //服务器上的版本，由ADThread在后台读取
+	private String vstr="";  //服务器上的版本，由ChkThread在后台读取
 	private TextView txtChk;
 	private Button btnChk;
 	View view;
@@ -43,7 +43,7 @@ public class Set extends Activity {
 		}
 	};
 
-    private View.OnClickListener backExit1 = new View.OnClickListener() {
+    private View.OnClickListener baseInfoClick = new View.OnClickListener() {
 
 		public void onClick(View v) {
 			startActivity(new Intent(Set.this, BaseInfo.class)); 
@@ -52,7 +52,7 @@ public class Set extends Activity {
 	    private View.OnClickListener chkClick = new View.OnClickListener() {
 
 		public void onClick(View v) {
-			new ADThread().start();
+			new ChkThread().start();
 		}
 	};
 	
@@ -68,16 +68,16 @@ public class Set extends Activity {
 		txtChk.setVisibility(View.GONE);
 				
 		simplifiedRadio = findViewById(R.id.radio0);
-		simplifiedRadio.setOnClickListener(SaveClick);
+		simplifiedRadio.setOnClickListener(saveClick);
 		traditionalRadio = findViewById(R.id.radio1);
 		
 		btnChk=findViewById(R.id.btnChk);
 		btnChk.setOnClickListener(chkClick);
 		btnChk.setText(getPY.toChar("检查新版本(建议在WIFI网络环境)", BasicData.initBasicData().getZh()));
 
-		traditionalRadio.setOnClickListener(SaveClick);
+		traditionalRadio.setOnClickListener(saveClick);
 		TextView txtBaseInfo=findViewById(R.id.txtBaseInfo);
-		txtBaseInfo.setOnClickListener(backExit1);
+		txtBaseInfo.setOnClickListener(baseInfoClick);
 		Button btnExit=findViewById(R.id.btnExit); 
 		btnExit.setOnClickListener(backExit);
 
@@ -112,7 +112,7 @@ public class Set extends Activity {
 		};
 
 	
-		private View.OnClickListener SaveClick = new View.OnClickListener() {
+		private View.OnClickListener saveClick = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -161,18 +161,18 @@ public class Set extends Activity {
 				else ComCk.showMsg("退出並重新啟動程式，設置生效", context);
 		}
 	
-		 Runnable runnableAD = new Runnable() {
+		 Runnable runnableChk = new Runnable() {
 			public void run() {
 				chkVers();
 			}
 		};
-		 class ADThread extends Thread{
+		 class ChkThread extends Thread{
 				public void run() {
 					Message msg=new Message();
 	            	msg.obj="正在检查，请稍后";
 		            handler.sendMessage(msg);
 		            vstr=getInput();  //在后台线程联网读取版本
-		            handler.postDelayed( runnableAD, 1);
+		            handler.postDelayed( runnableChk, 1);
 				}
 				
 			}
