@@ -58,7 +58,7 @@ public class Cf_Record  extends Activity implements View.OnClickListener{
 		switch(v.getId()){
 		
 		case R.id.txtWeb:
-			CommFun.opeUrl(this, ClassData.cf[id][3]);
+			CommFun.openUrl(this, ClassData.cf[id][3]);
 			break;
 			
 		case R.id.btnMClose:

@@ -236,16 +236,16 @@ public class CommFun {
 	}
 	
 	/**
-	 * sourseType 1 lists food and 2 lists herbal medicines; for both, subType 1 and 2 read the
-	 * same tables. sourseType 3 ignores subType. Any other value gives an empty list. fdXWPY and
+	 * sourceType 1 lists food and 2 lists herbal medicines; for both, subType 1 and 2 read the
+	 * same tables. sourceType 3 ignores subType. Any other value gives an empty list. fdXWPY and
 	 * fdGJPY must be at least as long as fdXW and fdGJ.
 	 */
-	public static List<BasicData> getClsDta(int sourseType,int subType){
+	public static List<BasicData> getClsData(int sourceType,int subType){
 		
 		List<BasicData> lst=new ArrayList<BasicData>();
 
 		BasicData bd=null;
-		if(sourseType==1){
+		if(sourceType==1){
 			switch(subType){
 			case 1://性味
 				for(int i=0,Len=ClassData.fdXW.length;i<Len;i++){
@@ -275,7 +275,7 @@ public class CommFun {
 				}
 				break;
 			}
-			}else if(sourseType==2){//中药材
+			}else if(sourceType==2){//中药材
 				switch(subType){
 				case 1://性味
 					for(int i=0,Len=ClassData.fdXW.length;i<Len;i++){
@@ -309,7 +309,7 @@ public class CommFun {
 					}
 					break;
 			}
-		}else if(sourseType==3){
+		}else if(sourceType==3){
 			for(int i=0,Len=ClassData.cfData.length;i<Len;i++){
 				bd=new BasicData();
 				bd.setClsId(ClassData.cfData[i][1]);
@@ -325,7 +325,7 @@ public class CommFun {
 	}
 	
 	
-	public static void opeUrl(Context context,String url){
+	public static void openUrl(Context context,String url){
         Intent intent =new Intent();
         // Throws ActivityNotFoundException if no app handles the URL. A non-Activity context needs
         // FLAG_ACTIVITY_NEW_TASK.

@@ -47,7 +47,7 @@ public class Food_Gj_Fragment extends Fragment implements
 		if (view == null) {
 			view = inflater.inflate(R.layout.food_gj_fragment, container, false);
 			ListView lstCls = view.findViewById(R.id.lstFoodCls);
-			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsDta(2, 2));
+			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsData(2, 2));
 			lstCls.setAdapter(clsAdapter);
 			lstCls.setOnItemClickListener(this);
 			clsAdapter.setSelectItem(0);

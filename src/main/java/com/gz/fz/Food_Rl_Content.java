@@ -72,7 +72,7 @@ public class Food_Rl_Content extends Activity implements View.OnClickListener,
 		switch (v.getId()) {
 		case R.id.tvToWeb:
 			if(v.getId() == R.id.tvToWeb){
-				CommFun.opeUrl(this, "http://www.foodinfo.example/mob/food/"+cfId+".html");
+				CommFun.openUrl(this, "http://www.foodinfo.example/mob/food/"+cfId+".html");
 				break;
 			}
 			if (v.getId() != R.id.btnMClose && v.getId() != R.id.tvMTit) {
@@ -82,7 +82,7 @@ public class Food_Rl_Content extends Activity implements View.OnClickListener,
 			finish();
 			break;
 		case R.id.btnCalculate: // 计算
-			calaKcal(); // 热量计算
+			calcKcal(); // 热量计算
 			break;
 		case R.id.btnMClose: // 返回
 			finish();
@@ -107,7 +107,7 @@ public class Food_Rl_Content extends Activity implements View.OnClickListener,
 	}
 
 	/* 热量计算 */
-	public void calaKcal() {
+	public void calcKcal() {
 		EditText edtNet = findViewById(R.id.edtNet);
 		mData.clear();
 		try {

@@ -56,7 +56,7 @@ public class Food_Rl_Fragment extends Fragment implements AdapterView.OnItemClic
 					false);
 			/* 读Cls */
 			ListView lstCls = view.findViewById(R.id.lstCls);
-			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsDta(3, 2));
+			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsData(3, 2));
 			lstCls.setAdapter(clsAdapter);
 			lstCls.setOnItemClickListener(this);
 			clsAdapter.setSelectItem(0);

@@ -51,7 +51,7 @@ public class Food_Xw_Fragment extends Fragment implements
 					false);
 			ListView lstCls = view.findViewById(R.id.lstFoodCls);
 			clsAdapter = new ClsAdapter(getActivity(),
-					CommFun.getClsDta(2, type));
+					CommFun.getClsData(2, type));
 			lstCls.setAdapter(clsAdapter);
 			lstCls.setOnItemClickListener(this);
 			clsAdapter.setSelectItem(0);

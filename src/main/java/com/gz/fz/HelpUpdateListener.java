@@ -12,6 +12,6 @@ class HelpUpdateListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		CommFun.opeUrl(help, "https://www.foodapp.example/DM/食物与中药.apk");
+		CommFun.openUrl(help, "https://www.foodapp.example/DM/食物与中药.apk");
 	}
 }

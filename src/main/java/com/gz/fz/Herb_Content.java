@@ -66,7 +66,7 @@ public class Herb_Content extends Activity implements View.OnClickListener {
 		GJ1.setText(getPY.toChar(getResources().getString(R.string.gj),
 				BasicData.initBasicData().getZh()));
 		// Must run before the HID check below, because it is what sets HID from the bundle.
-		ListFdText();
+		ListHerText();
 		// An HID of "0" means there is no web page, so the link is hidden.
 		if (!"0".equals(HID)) {
 			tvToWeb.setText(getPY.toChar(
@@ -82,7 +82,7 @@ public class Herb_Content extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == R.id.tvToWeb) {// 跳转到详细页面
 			if (!"0".equals(HID)) {
-				CommFun.opeUrl(Herb_Content.this, "http://www.herbs.example/mob/herb/"
+				CommFun.openUrl(Herb_Content.this, "http://www.herbs.example/mob/herb/"
 						+ HID + ".html");
 			}
 		} else if (v.getId() == R.id.btnMClose) {
@@ -91,7 +91,7 @@ public class Herb_Content extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void ListFdText() {
+	private void ListHerText() {
 		Bundle bd = getIntent().getBundleExtra("id");
 		HID = bd.getString("hId");
 		tvToWeb.setTag(HID);

@@ -55,7 +55,7 @@ public class Herb_Gj_Fragment extends Fragment implements OnItemClickListener {
 
 			ListView lstCls = view.findViewById(R.id.lstZYCLS);
 			clsAdapter = new ClsAdapter(getActivity(),
-					CommFun.getClsDta(2, 2));
+					CommFun.getClsData(2, 2));
 			lstCls.setAdapter(clsAdapter);
 			lstCls.setOnItemClickListener(this);
 			clsAdapter.setSelectItem(0);

@@ -69,7 +69,7 @@ public class Herb_Gx_Fragment extends Fragment implements OnItemClickListener,On
 			llBj.setVisibility(View.GONE);
 			
 			ListView lstCls = view.findViewById(R.id.lstHerbCls);
-			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsDta(2, 3));
+			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsData(2, 3));
 			lstCls.setAdapter(clsAdapter);
 			lstCls.setOnItemClickListener(this);
 			clsAdapter.setSelectItem(0);

@@ -51,7 +51,7 @@ public class Herb_Xw_Fragment extends Fragment implements OnItemClickListener {
 			view = inflater.inflate(R.layout.herb_xw_fragment, container, false);
 
 			ListView lstCls = view.findViewById(R.id.lstZYCLS);
-			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsDta(2, 1));
+			clsAdapter = new ClsAdapter(getActivity(), CommFun.getClsData(2, 1));
 			lstCls.setAdapter(clsAdapter);
 			lstCls.setOnItemClickListener(this);
 			clsAdapter.setSelectItem(0);

@@ -12,7 +12,7 @@ class ZFFtxtDetailListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CommFun.opeUrl(zfftxt, "http://www.foodinfo.example/mob/food/"
+		CommFun.openUrl(zfftxt, "http://www.foodinfo.example/mob/food/"
 				+ zfftxt.findViewById(R.id.tvtitle).getTag() + ".html");
 	}
 }
