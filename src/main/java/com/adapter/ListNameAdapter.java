@@ -127,16 +127,16 @@ public class ListNameAdapter extends BaseAdapter {
 		rtl.append("，归");
 
 		// true until the first channel is appended, so only later channels get a leading comma.
-		boolean blnShow = true;
+		boolean first = true;
 
 		for (i = 0; i <= ClassData.fdGJPY.length -1; i++) {
 			
 			if (GJ.contains(ClassData.fdGJPY[i])) {
-				if (!blnShow) {
+				if (!first) {
 					rtl.append("，");
 				}
 				rtl.append(ClassData.fdGJ[i]);
-				blnShow = false;
+				first = false;
 			}
 		}
 		

@@ -21,7 +21,7 @@ public class Food_Content extends Activity implements View.OnClickListener {
 	private String cId = "";
 	private ImageView imgFd;
 	// 不显示图片的食材ID
-	private int[] NImgID = { 32, 33, 37, 38, 39, 43, 72, 81, 82, 86, 142, 143, 144, 154,
+	private int[] noImgIds = { 32, 33, 37, 38, 39, 43, 72, 81, 82, 86, 142, 143, 144, 154,
 			182, 188, 189, 192, 193, 194, 196, 197, 198, 199, 204, 211, 212, 213, 220, 224,
 			225 };
 	private TextView tit, desc, XW, GJ, GX, ZZ, JJ, SWXS, EXP, GJ1, SWXS1, EXP1,toWeb;
@@ -206,8 +206,8 @@ public class Food_Content extends Activity implements View.OnClickListener {
 	}
 
 	private boolean chkFdId(int id) {
-		for (int i = 0; i < NImgID.length; i++) {
-			if (id == NImgID[i])
+		for (int i = 0; i < noImgIds.length; i++) {
+			if (id == noImgIds[i])
 				return true;
 		}
 		return false;

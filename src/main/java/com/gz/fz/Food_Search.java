@@ -42,8 +42,8 @@ public class Food_Search extends Activity implements AdapterView.OnItemClickList
 				&& !it.getStringExtra("src").equalsIgnoreCase("")) {
 			ReadData.getRL(mData, it.getStringExtra("src"), xgFlag,
 					0);
-			ListNameAdapter Adapter = new ListNameAdapter(this, mData);
-			lstName.setAdapter(Adapter);
+			ListNameAdapter adapter = new ListNameAdapter(this, mData);
+			lstName.setAdapter(adapter);
 			lstName.setOnItemClickListener(this);
 		}
 	}

@@ -22,7 +22,7 @@ import com.fd.cls.getPY;
 public class Herb_Bj_Content extends Activity implements View.OnClickListener {
 	private TextView gxTit, gxGX, gxZZ;
 	private TableLayout tl;
-	private int SW = 0, TW = 0;
+	private int nameWidth = 0, textWidth = 0;
 
 	@Override
 	public void onCreate(Bundle saveInstanceState) {
@@ -40,15 +40,15 @@ public class Herb_Bj_Content extends Activity implements View.OnClickListener {
 		gxZZ = findViewById(R.id.tvGXZz);
 		tl = findViewById(R.id.tlGXBJ);
 		// The name column is fixed at 70 px and the two text columns split the rest. For example,
-		// a width of 1080 gives TW = (1080 - 70) / 2 - 40 = 465.
-		SW = 70;
-		TW = (BasicData.initBasicData().getScreenWidth() - SW)
+		// a width of 1080 gives textWidth = (1080 - 70) / 2 - 40 = 465.
+		nameWidth = 70;
+		textWidth = (BasicData.initBasicData().getScreenWidth() - nameWidth)
 				/ 2 - 40;
-		gxTit.setWidth(SW);
+		gxTit.setWidth(nameWidth);
 		gxTit.setText(getPY.toChar("中药名",
 				BasicData.initBasicData().getZh()));
-		gxGX.setWidth(TW);
-		gxZZ.setWidth(TW);
+		gxGX.setWidth(textWidth);
+		gxZZ.setWidth(textWidth);
 		ListGXText(getIntent().getStringExtra("clsId"));
 		ExitApp.getInstance().addActivity(Herb_Bj_Content.this);
 	}
@@ -91,12 +91,12 @@ public class Herb_Bj_Content extends Activity implements View.OnClickListener {
 			tvGX.setTextSize(16);
 			tvGX.setTextColor(Color.BLACK);
 			tvGX.setBackgroundColor(Color.TRANSPARENT);
-			tvGX.setWidth(TW);
+			tvGX.setWidth(textWidth);
 			tvZZ.setPadding(3, 0, 0, 0);
 			tvZZ.setTextSize(16);
 			tvZZ.setTextColor(Color.BLACK);
 			tvZZ.setBackgroundColor(Color.TRANSPARENT);
-			tvZZ.setWidth(TW);
+			tvZZ.setWidth(textWidth);
 			String[] strArr = ZF.getHerText(cur.getInt(0),
 					BasicData.initBasicData().getCn());
 			tvTit.setText(strArr[3]);

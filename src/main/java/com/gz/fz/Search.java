@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class Search extends Activity implements TextWatcher,
 		OnItemClickListener, OnClickListener {
-	private ListNameAdapter Adapter;
+	private ListNameAdapter adapter;
 	private ListView lstName;
 	private EditText edtSearch;
 	private Button btnBack;
@@ -48,8 +48,8 @@ public class Search extends Activity implements TextWatcher,
 		// xgFlag defaults to 0 when the extra is absent.
 		xgFlag=it.getIntExtra("xgFlag", 0);
 
-		Adapter = new ListNameAdapter(this, mData);
-		lstName.setAdapter(Adapter);
+		adapter = new ListNameAdapter(this, mData);
+		lstName.setAdapter(adapter);
 		lstName.setOnItemClickListener(this);
 
 		ExitApp.getInstance().addActivity(this);
@@ -57,7 +57,7 @@ public class Search extends Activity implements TextWatcher,
 		// A non-empty "src" extra preloads results through getRL, whatever tbl is.
 		if (it.getStringExtra("src")!=null&&!it.getStringExtra("src").equalsIgnoreCase("")) {
 			ReadData.getRL(mData,it.getStringExtra("src"), xgFlag, 0);
-			Adapter.notifyDataSetChanged();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -108,7 +108,7 @@ public class Search extends Activity implements TextWatcher,
 			} else if (tbl.equalsIgnoreCase("foodlist")) {
 				ReadData.getRL(mData, cls, xgFlag, 0);
 			}
-			Adapter.notifyDataSetChanged();
+			adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -25,14 +25,14 @@ public class ZFFtxt extends Activity {
   private  View.OnClickListener  modifyInfo = new ZFFtxtModifyListener(this), closeListener = new ZFFtxtCloseListener(this), detailInfo = new ZFFtxtDetailListener(this);
   private  String   yid="";
   private TextView   ftit,  XWtxt, GJtxt, GXtxt, ZZtxt, JJtxt, Exptxt,  GJtxt1, XStxt1, XStxt, exptit;
-  private Button Modifybtn;
-  private Button   Detailbtn;      //"查看详细说明
+  private Button modifyBtn;
+  private Button   detailBtn;      //"查看详细说明
   private int Flag=-2 ;
   int  ChenJEn=0;
   /**
    * Food IDs in this list get no picture even when Flag1 allows one.
    */
-  private int[] iidlist = new int[] { 32, 33, 37, 38, 39, 43, 72, 81, 82, 86, 142, 143, 144, 154, 182, 188, 189, 192, 193, 194, 196, 197, 198, 199, 204, 211, 212, 213, 220, 224, 225 };
+  private int[] noImgIds = new int[] { 32, 33, 37, 38, 39, 43, 72, 81, 82, 86, 142, 143, 144, 154, 182, 188, 189, 192, 193, 194, 196, 197, 198, 199, 204, 211, 212, 213, 220, 224, 225 };
   /**
    * Shows the first XSXK.swxs entry whose column 0 contains the keyword, as "title：text". Later
    * matches are ignored. With no match, both subtitle views stay hidden.
@@ -51,11 +51,11 @@ public class ZFFtxt extends Activity {
 	  }  	
   }
   
-  private boolean isExistInt(int aa ) {
+  private boolean isExistInt(int id ) {
 	 boolean flag = false;
-	 int len = iidlist.length;
+	 int len = noImgIds.length;
 	 for(int i=0;i<len;i++) {
-		 if(aa==iidlist[i]) {
+		 if(id==noImgIds[i]) {
 			 flag = true;
 			 break;
 		 }
@@ -68,12 +68,12 @@ public class ZFFtxt extends Activity {
   public void onCreate ( Bundle savedInstanceState ) {
      super.onCreate( savedInstanceState );
      setContentView( R.layout.zfftxt );
-     RelativeLayout ift=findViewById(R.id.iText);
-     TextView titView =ift.findViewById(R.id.tvMTit);
-     Button clB=ift.findViewById(R.id.btnMClose);
+     RelativeLayout titleBar=findViewById(R.id.iText);
+     TextView titView =titleBar.findViewById(R.id.tvMTit);
+     Button closeBtn=titleBar.findViewById(R.id.btnMClose);
      titView.setText(this.getResources().getString(R.string.mSWGX));
      //设置按钮确认监听
-     clB.setOnClickListener(closeListener);
+     closeBtn.setOnClickListener(closeListener);
      ftit =findViewById(R.id.tvtitle);
      XWtxt=findViewById(R.id.tvXW);//食物性味
      GJtxt=findViewById(R.id.tvGJ);//食物归经
@@ -91,12 +91,12 @@ public class ZFFtxt extends Activity {
      exptit.setText(  getPY.toChar( this.getResources().getString( R.string.mcjs ), BasicData.initBasicData().getZh() )  );
      foodImg=findViewById(R.id.imgFD);
        //修改按钮
-     Modifybtn=ift.findViewById(R.id.btnMMdy);   
-     Modifybtn.setOnClickListener(modifyInfo); //修改事件 
-     Modifybtn.setVisibility(View.GONE);
+     modifyBtn=titleBar.findViewById(R.id.btnMMdy);   
+     modifyBtn.setOnClickListener(modifyInfo); //修改事件 
+     modifyBtn.setVisibility(View.GONE);
 	   // 查看详细
-	  Detailbtn =findViewById(R.id.btnSWMX);  
-	  Detailbtn.setVisibility(View.GONE);
+	  detailBtn =findViewById(R.id.btnSWMX);  
+	  detailBtn.setVisibility(View.GONE);
 	  
 	  Bundle myBundle=this.getIntent().getBundleExtra("id");
       String ID=myBundle.getString("id").toString();//食物ID
@@ -104,14 +104,14 @@ public class ZFFtxt extends Activity {
       // Bundle.getString returns null for a missing key, and the toString calls below then throw.
       // The catch reports that on screen, and the views after the failing step stay unset.
       try {
-       String sss=myBundle.getString("dx");
+       String dx=myBundle.getString("dx");
        yid=myBundle.getString("yid").toString();      
        // A non-empty "dx" is shown in 【】 after the name and also enables the detail button.
-       if(sss.equals("")){
-    	     ftit.setText( tit +sss);          	
+       if(dx.equals("")){
+    	     ftit.setText( tit +dx);          	
        }else{
-    	     sss="【"+sss+"】";
-    	     ftit.setText( tit+sss );
+    	     dx="【"+dx+"】";
+    	     ftit.setText( tit+dx );
        }
        ftit.setTag(yid);
         XWtxt.setText( myBundle.getString("xw").toString());    //性味
@@ -120,10 +120,10 @@ public class ZFFtxt extends Activity {
         ZZtxt.setText( myBundle.getString("zz").toString());
         JJtxt.setText( myBundle.getString("jj").toString());
         ChenJEn= myBundle.getInt("zj");
-        if(!sss.equals(""))       {  
-           Detailbtn.setVisibility(View.VISIBLE);
-      	   Detailbtn.setOnClickListener(detailInfo);
-      	   Detailbtn.setText( "查看详细说明(通过网络)" );
+        if(!dx.equals(""))       {  
+           detailBtn.setVisibility(View.VISIBLE);
+      	   detailBtn.setOnClickListener(detailInfo);
+      	   detailBtn.setText( "查看详细说明(通过网络)" );
         }        
          helpFindSubtitle(tit);//查找匹配的说明
          
@@ -131,7 +131,7 @@ public class ZFFtxt extends Activity {
          Flag=Integer.parseInt(myBundle.getString("Flg").toString()) ;
          // Only a flag of -1 shows the modify button.
          if(Flag==-1) 
-        	 Modifybtn.setVisibility(View.VISIBLE);
+        	 modifyBtn.setVisibility(View.VISIBLE);
          int Flag1=Integer.parseInt( myBundle.getString( "Flg1" ).toString() ) ;
          String exp=myBundle.getString("exp").toString();
          // An empty "exp" hides both the explanation text and its title but keeps their space in
