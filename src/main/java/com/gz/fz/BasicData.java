@@ -5,7 +5,7 @@ package com.gz.fz;
 */
 public class BasicData
 {
-	private int id; //类型(疾病/病证/食材等)
+	private int id; //编号
 	private String clsId=""; //分类 
 	private String name="";  //名称
 	private int xgFlag; //是否相关
@@ -14,13 +14,13 @@ public class BasicData
 	private String dx="";  //毒性
 	private int imgId; //图档资源
 	private String tbl=""; //数据表
-	private String net=""; //网络url 
+	private String net=""; //净含量 
 	private String unit=""; //单位
 	/**
 	 * Defaults to "cn" until setZh changes it.
 	 */
-	private String zh="cn"; //是否按拼音排序
-	private int cn; //常用
+	private String zh="cn"; //语言：cn 简体，tw 繁体
+	private int cn; //语言：0 简体，1 繁体
 	/**
 	 * maxId, tabWidth, imgTabWidth and screenWidth are static, so every BasicData instance shares
 	 * them, not just the one from initBasicData.
@@ -196,7 +196,7 @@ public class BasicData
 	}
 	
 	/**
-	 * 网络url
+	 * 净含量
 	 * @param net
 	 */
 	public void setNet(String net){
@@ -204,7 +204,7 @@ public class BasicData
 	}
 	
 	/**
-	 * 网络url
+	 * 净含量
 	 * @return
 	 */
 	public String getNet(){
@@ -295,7 +295,7 @@ public class BasicData
 	}
 	
 	/**
-	 * 常用
+	 * 语言：0 简体，1 繁体
 	 * @param cn
 	 */
 	public void setCn(int cn) {
@@ -303,7 +303,7 @@ public class BasicData
 	}
 	
 	/**
-	 * 常用
+	 * 语言：0 简体，1 繁体
 	 * @return
 	 */
 	public int getCn() {
@@ -311,7 +311,7 @@ public class BasicData
 	}
 	
 	/**
-	 * 是否按拼音排序
+	 * 语言：cn 简体，tw 繁体
 	 * @param zh
 	 */
 	public void setZh(String zh) {
@@ -319,7 +319,7 @@ public class BasicData
 	}
 	
 	/**
-	 * 是否按拼音排序
+	 * 语言：cn 简体，tw 繁体
 	 * @return
 	 */
 	public String getZh() {

@@ -163,7 +163,7 @@ public class Food_Fragment extends Fragment implements View.OnClickListener {
 		bd.putString("gx", fdArr[6]); // 功效
 		bd.putString("zz", fdArr[7]);
 		bd.putString("jj", fdArr[8]); // 禁忌说明
-		bd.putString("exp", fdArr[9]); // 别名
+		bd.putString("exp", fdArr[9]); // 名词解释
 		bd.putString("yid", fdArr[10]); // 原id
 		bd.putString("Flg", "0");
 		bd.putString("Flg1", "0");
